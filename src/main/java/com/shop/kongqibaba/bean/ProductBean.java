@@ -1,0 +1,7 @@
+package com.shop.kongqibaba.bean;
+
+/**
+ * Carries no fields.
+ */
+public class ProductBean {
+}

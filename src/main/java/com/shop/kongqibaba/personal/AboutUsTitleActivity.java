@@ -1,0 +1,255 @@
+package com.shop.kongqibaba.personal;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalreza.UnaversalRefreshLayout;
+import com.zalreza.api.Refreshable;
+import com.zalreza.listener.OnRefreshLoadmoreListener;
+import com.fenrefen.okhttpmanager.callback.StringCallback;
+import com.google.gson.Gson;
+import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.base.BaseActivity;
+import com.shop.kongqibaba.bean.AboutUsClassBean;
+import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.network.api.HttpClientRequest;
+import com.shop.kongqibaba.network.api.HttpLoader;
+import com.shop.kongqibaba.personal.adaper.AboutUsClassAdaper;
+import com.umeng.socialize.utils.ContextUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Lists the entries of one category, given by the "cate" extra, page by page. Tapping an entry
+ * opens WebViewActivity with that entry's url.
+ */
+public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadmoreListener, BaseQuickAdapter.OnItemClickListener {
+
+    private int page = 1;
+    @BindView(R.id.about_us_title_rv)
+    RecyclerView aboutUsTitleRv;
+    @BindView(R.id.order_unaversalfresh)
+    UnaversalRefreshLayout unaversalRefreshLayout;
+    private AboutUsClassAdaper orderManagerAdapter;
+    private String cate;
+    @BindView(R.id.user_info_title)
+    TextView titleTv;
+    @BindView(R.id.ll_no_network)
+    LinearLayout llNoNetwork;
+    @BindView(R.id.ll_no_order_data)
+    LinearLayout llNoOrderData;
+
+    @SuppressLint("HandlerLeak")
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1:
+                    unaversalRefreshLayout.setVisibility(View.VISIBLE);
+                    llNoNetwork.setVisibility(View.GONE);
+                    llNoOrderData.setVisibility(View.GONE);
+
+                    break;
+                case 2:
+                    unaversalRefreshLayout.setVisibility(View.GONE);
+                    llNoNetwork.setVisibility(View.VISIBLE);
+                    llNoOrderData.setVisibility(View.GONE);
+
+                    break;
+                case 3:
+                    unaversalRefreshLayout.setVisibility(View.GONE);
+                    llNoNetwork.setVisibility(View.GONE);
+                    llNoOrderData.setVisibility(View.VISIBLE);
+
+                    break;
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us_title);
+    }
+
+    @Override
+    protected void findView() {
+
+    }
+
+    @Override
+    protected void initView() {
+        //设置RecycleView的线性布局管理器
+        aboutUsTitleRv.setLayoutManager(new LinearLayoutManager(mContext));
+
+        // With this off, a short first page does not trigger a load of page 2 straight away.
+        unaversalRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
+
+        unaversalRefreshLayout.setOnRefreshLoadmoreListener(this);
+
+        Intent intent = getIntent();
+        // If the extra is missing, cate is null and the URL carries "cate=null".
+        cate = intent.getStringExtra("cate");
+        String title = intent.getStringExtra("title");
+
+        // AboutUsClassActivity sends ""+title, so a missing title arrives as the text "null".
+        titleTv.setText(title);
+
+        initData();
+    }
+
+    private void initData() {
+        //创建请求地址链接
+        String url;
+        // page and cate go into the URL as they are. Page 2 of category "5" gives
+        // "...titleList?page=2&cate=5".
+        url = "https://api.mall.example/Index/titleList?page=" + page +"&cate="+cate;
+        HttpClientRequest request = new HttpClientRequest.Builder(url).build();
+        HttpLoader.getAsync(request, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                // Any request failure shows the no-network panel, on later pages too.
+                handler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onResponse(String response, int i) {
+                //解析返回的数据
+                parseData(response);
+            }
+        });
+    }
+
+    private void parseData(String orderMangerResp) {
+        Log.e("orderMangerResp", orderMangerResp);
+        // Load-more is enabled again on every response, before parsing, even if the parsing below
+        // fails.
+        unaversalRefreshLayout.setEnableLoadmore(true);
+        // Any exception while parsing is caught and dropped, such as bad JSON or a null bean. The
+        // panels then stay as they were.
+        try {
+            //创建Gson
+            Gson gson = new Gson();
+            //获取服务器返回的封装数据
+            AboutUsClassBean aboutUsTitleBean = gson.fromJson(orderMangerResp, AboutUsClassBean.class);
+            //获取返回的flag数据，判断返回数据类型
+            int flag = aboutUsTitleBean.getFlag();
+
+            // 200 with a null or empty list still shows the list panel and leaves the data
+            // unchanged. 204 on page 1 shows the empty panel. On later pages, 204 ends load-more
+            // instead.
+            if (flag == 200) {
+                List<AboutUsClassBean.ResponseBean> list1 = aboutUsTitleBean.getResponse();
+                //根据list判断做不同的
+                if (list1 != null && list1.size() > 0) {
+
+                    //add所有的
+                    if (page == 1) {
+                        //设置orderManagerAdapter适配器
+                        orderManagerAdapter = new AboutUsClassAdaper(ContextUtil.getContext(), list1);
+                        //将适配器设置给aboutUsTitleRv
+                        aboutUsTitleRv.setAdapter(orderManagerAdapter);
+                        //设置item点击监听
+                        orderManagerAdapter.setOnItemClickListener(this);
+                        List<AboutUsClassBean.ResponseBean> arrayList = new ArrayList<>();
+                        arrayList.addAll(list1);
+                    } else {
+                        // setNewData replaces the adapter's data with this page's list.
+                        orderManagerAdapter.setNewData(list1);
+                    }
+
+                    //刷新列表数据
+                    orderManagerAdapter.notifyDataSetChanged();
+                }
+                handler.sendEmptyMessage(1);
+            }
+            //204数据是空
+            else if (flag == 204) {
+                if (page == 1) {
+                    handler.sendEmptyMessage(3);
+                } else {
+                    unaversalRefreshLayout.finishLoadmoreWithNoMoreData();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    @OnClick({R.id.iv_top_back,R.id.tv_go_shopping,R.id.tv_refresh})
+    public void onClick(View view){
+
+        switch (view.getId()){
+            case R.id.iv_top_back:
+                finish();
+                break;
+            case R.id.tv_go_shopping:
+                // MainActivity is started on top, and this activity stays in the back stack.
+                startActivity(new Intent(mContext,MainActivity.class));
+                break;
+            case R.id.tv_refresh:
+                refresh();
+                break;
+
+        }
+
+    }
+
+    @Override
+    protected void setOnClick() {
+
+    }
+
+    @Override
+    public void onLoadMore(Refreshable refreshable) throws Exception {
+        // page is advanced before the request so the URL asks for the next page. finishLoadmore is
+        // called right after issuing the request, not from the callback.
+        page++;
+        initData();
+        unaversalRefreshLayout.finishLoadmore();
+    }
+
+    @Override
+    public void onRefresh(Refreshable refreshable) throws Exception {
+        refresh();
+    }
+
+    private void refresh() {
+        // Resetting page to 1 makes the next response build a new adapter.
+        // setLoadmoreFinished(false) allows load-more again after a 204 ended it.
+        page = 1;
+        initData();
+        unaversalRefreshLayout.finishRefresh();
+        unaversalRefreshLayout.setLoadmoreFinished(false);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        //获取数据集合
+        List<AboutUsClassBean.ResponseBean> orderListBean = adapter.getData();
+        //获取选中的
+        String url = orderListBean.get(position).getUrl();
+        Intent intent = new Intent(this, WebViewActivity.class);
+        // A missing url is passed on as null. ""+title turns a null title into the text "null".
+        intent.putExtra("url", url);
+        intent.putExtra("title", ""+orderListBean.get(position).getTitle());
+        startActivity(intent);
+
+    }
+}
