@@ -24,7 +24,7 @@ public class Constants {
     public static final String FILE_PROVIDER = "com.shop.kongqibaba";
 
     //==============注意此路径是以"/"开头==============
-    public static final String SAVE_REAL_PATH = SDCardUtils.getSDCardPaths().get(0) + "/kongqibaba";
+    public static final String SAVE_REAL_PATH = SDCardUtils.getMountedSDCardPath().get(0) + "/kongqibaba";
 
     /**
      * Payment result status strings compared against the payment SDK's returned code.

@@ -18,7 +18,9 @@ import butterknife.OnClick;
 
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.bean.CouponBean;
+import com.shop.kongqibaba.bean.ProductDetailBean;
 import com.shop.kongqibaba.personal.adaper.CouponAdapter;
+import com.shop.kongqibaba.product.detail.ProductCouponAdapter;
 import com.shop.kongqibaba.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -50,6 +52,12 @@ public class CouponDialog extends Dialog {
      */
     private String shopId = "";
 
+    /**
+     * The product page's coupons (set only by the two-argument constructor): claimed in the list
+     * itself by ProductCouponAdapter.
+     */
+    private List<ProductDetailBean.ResponseBean.CouponsBean> productCoupons;
+
     public CouponDialog(@NonNull Context context, List<CouponBean> couponList, String activity, String shopId) {
         super(context, R.style.dialog);
         mContext = context;
@@ -63,6 +71,12 @@ public class CouponDialog extends Dialog {
         mContext = context;
         this.couponList.addAll(couponList);
         this.activity = activity;
+    }
+
+    public CouponDialog(@NonNull Context context, List<ProductDetailBean.ResponseBean.CouponsBean> productCoupons) {
+        super(context, R.style.dialog);
+        mContext = context;
+        this.productCoupons = productCoupons;
     }
 
     @Override
@@ -83,6 +97,18 @@ public class CouponDialog extends Dialog {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         couponRv.setLayoutManager(layoutManager);
+        if (productCoupons != null) {
+            ProductCouponAdapter productCouponAdapter = new ProductCouponAdapter(getContext(), productCoupons);
+            couponRv.setAdapter(productCouponAdapter);
+            // The explanation row folds out and back.
+            productCouponAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                if (view.getId() == R.id.tv_illustrate) {
+                    productCoupons.get(position).setSpread(!productCoupons.get(position).isSpread());
+                    adapter.notifyItemChanged(position);
+                }
+            });
+            return;
+        }
         CouponAdapter couponAdapter = new CouponAdapter(getContext(), couponList);
         couponRv.setAdapter(couponAdapter);
 

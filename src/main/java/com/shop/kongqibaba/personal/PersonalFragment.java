@@ -50,7 +50,7 @@ import com.shop.kongqibaba.user.VerificationActivity;
 import com.shop.kongqibaba.user.VerificationCodeActivity;
 import com.shop.kongqibaba.utils.CommonUtils;
 import com.shop.kongqibaba.utils.GlideUtils;
-import com.shop.kongqibaba.utils.SharedPreferencesUtils;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.utils.ToastUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.shop.kongqibaba.R;
-import com.youth.banner.loader.ImageLoader;
+import com.shop.kongqibaba.widget.banner.loader.ImageLoader;
 
 /**
  * Banner image loader; every path must be a String, otherwise the cast throws ClassCastException.

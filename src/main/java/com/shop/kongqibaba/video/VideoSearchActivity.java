@@ -23,7 +23,7 @@ import com.shop.kongqibaba.bean.SearchHistoryBean;
 import com.shop.kongqibaba.network.api.HttpClientRequest;
 import com.shop.kongqibaba.network.api.HttpLoader;
 import com.shop.kongqibaba.network.api.RequestParams;
-import com.shop.kongqibaba.utils.SharedPreferencesUtils;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.utils.ToastUtil;
 import com.shop.kongqibaba.widget.SearchFlowLayout;
 

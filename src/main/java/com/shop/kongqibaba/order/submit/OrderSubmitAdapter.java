@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.bean.CouponBean;
 import com.shop.kongqibaba.bean.OrderSubmitBean;
 import com.shop.kongqibaba.dialog.CouponDialog;
 import com.shop.kongqibaba.utils.CommonUtils;
@@ -56,7 +57,7 @@ public class OrderSubmitAdapter extends RecyclerView.Adapter<OrderSubmitAdapter.
         orderSubmitViewHolder.settPriceTv.setText(CommonUtils.changTVsize(df.format(listBean.getShop_settlement_price())));
         orderSubmitViewHolder.ferightTv.setText(CommonUtils.changTVsize(df.format(listBean.getShop_freight())));
 
-        final List<OrderSubmitBean.ResponseBean.ListBean.CouponBean> coupon = listBean.getCoupon();
+        final List<CouponBean> coupon = listBean.getCoupon();
 
         // Server-supplied coupon text takes priority. Without it, the label shows either "none
         // available" or the count of usable coupons, e.g. 3 coupons gives "3张优惠券可用".

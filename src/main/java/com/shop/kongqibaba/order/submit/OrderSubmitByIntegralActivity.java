@@ -571,7 +571,7 @@ public class OrderSubmitByIntegralActivity extends BaseActivity {
             // Only Alipay results carry SDK_PAY_FLAG. Status "9000" is treated as paid, and any
             // other status shows the memo and keeps the user on this screen.
             if (msg.what == SDK_PAY_FLAG) {
-                PayResult payResult = (PayResult) msg.obj;
+                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 /**
                  对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。*/
                 String resultInfo = payResult.getResultStatus();

@@ -129,7 +129,7 @@ public class CompleteFragment extends BaseFragment implements CommodityAdaper.Se
             if (flag == 200) {
                 responseList = myCollectionXBenClass.getResponse();
                 if (responseList != null && responseList.size() > 0) {
-                    Log.e("commdity", commodityAdaper == null + "");
+                    Log.e("commdity", (commodityAdaper == null) + "");
                     if (commodityAdaper == null) {
                         commodityAdaper = new CommodityAdaper(context, responseList);
                         myCollectionRv.setAdapter(commodityAdaper);

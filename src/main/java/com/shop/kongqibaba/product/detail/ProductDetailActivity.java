@@ -45,6 +45,7 @@ import com.shop.kongqibaba.bean.ShareInfoBean;
 import com.shop.kongqibaba.bean.UpLevelAdBean;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
+import com.shop.kongqibaba.dialog.CouponDialog;
 import com.shop.kongqibaba.dialog.FullReductionDialog;
 import com.shop.kongqibaba.dialog.MemberDialog;
 import com.shop.kongqibaba.network.api.HttpClientRequest;

@@ -39,6 +39,7 @@ import com.shop.kongqibaba.base.WrapAdapter;
 import com.shop.kongqibaba.bean.CollectionBean;
 import com.shop.kongqibaba.bean.ProductDetailBean;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
+import com.shop.kongqibaba.dialog.CouponDialog;
 import com.shop.kongqibaba.network.api.HttpClientRequest;
 import com.shop.kongqibaba.network.api.HttpLoader;
 import com.shop.kongqibaba.network.api.RequestParams;

@@ -47,7 +47,7 @@ import com.shop.kongqibaba.product.detail.ProductDetailActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailByIntegralActivity;
 import com.shop.kongqibaba.user.MemberCenterActivity;
 import com.shop.kongqibaba.utils.GlideUtils;
-import com.shop.kongqibaba.utils.SharedPreferencesUtils;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.utils.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.ShareAction;

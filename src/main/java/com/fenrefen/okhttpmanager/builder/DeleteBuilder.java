@@ -1,0 +1,7 @@
+package com.fenrefen.okhttpmanager.builder;
+
+public class DeleteBuilder extends PostStringBuilder {
+    public DeleteBuilder() {
+        super("DELETE");
+    }
+}

@@ -1,0 +1,6 @@
+package com.shop.kongqibaba.bean;
+
+/** A home category entry (only declared by HomeTypeContentFragment). */
+public class HomeClassBean {
+
+}

@@ -1,0 +1,40 @@
+package com.shop.kongqibaba.bean;
+
+import java.util.List;
+
+/** Repair/repairList: the user's repair orders. */
+public class RepairBean {
+    private int flag;
+    private String msg;
+    private List<ResponseBean> response;
+
+    public int getFlag() { return flag; }
+    public String getMsg() { return msg; }
+    public List<ResponseBean> getResponse() { return response; }
+
+    public static class ResponseBean {
+        private int id;
+        private int can_repair;
+        private String electrical_equipment;
+        private String name;
+        private String phone;
+        private String region;
+        private String address;
+        private String add_time;
+        private String finish_time;
+        private String price;
+        private String picture;
+
+        public int getId() { return id; }
+        public int getCan_repair() { return can_repair; }
+        public String getElectrical_equipment() { return electrical_equipment; }
+        public String getName() { return name; }
+        public String getPhone() { return phone; }
+        public String getRegion() { return region; }
+        public String getAddress() { return address; }
+        public String getAdd_time() { return add_time; }
+        public String getFinish_time() { return finish_time; }
+        public String getPrice() { return price; }
+        public String getPicture() { return picture; }
+    }
+}
