@@ -1,0 +1,107 @@
+package com.shop.kongqibaba;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
+import com.shop.kongqibaba.network.api.HttpLoader;
+import com.shop.kongqibaba.server.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the jobs' tests: the app against a fresh backend stand-in, reached through the server setting. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected Server server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Server.start();
+        System.setProperty("kongqibaba.server", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        // HttpLoader keeps its first client for the process; each test has a new Application.
+        Field loader = HttpLoader.class.getDeclaredField("httpLoader");
+        loader.setAccessible(true);
+        loader.set(null, null);
+        app.onCreate();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("kongqibaba.server");
+        server.stop();
+    }
+
+    /** Logs the phone's user in on the server and saves its token as LoginActivity does. */
+    protected void loggedIn(String phone) {
+        SharedPreferencesUtils.setParam(app, "token", server.login(phone));
+        com.shop.kongqibaba.data.UserSession.getInstance().setUserLogin(app, true);
+    }
+
+    /** Runs the main looper until the condition holds (OkHttp answers on its own threads). */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void idleFor(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The next Activity the app started, or fails. */
+    protected Intent nextStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) fail("no activity started");
+        return next;
+    }
+
+    /** The texts of the shown TextViews (buttons included) under the view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
