@@ -92,7 +92,8 @@ public class MainActivityTest extends JobTest {
         loggedIn("13800000001");
         server.login("13800000001"); // a new login elsewhere: the saved token is no longer known
         Robolectric.buildActivity(MessageActivity.class).setup();
-        await(() -> "".equals(SharedPreferencesUtils.getParam(app, "token", "")));
+        await(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("", SharedPreferencesUtils.getParam(app, "token", ""));
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
