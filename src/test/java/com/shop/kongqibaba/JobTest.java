@@ -47,6 +47,11 @@ public abstract class JobTest {
 
     @After
     public void stopBackend() {
+        // Replies still on their way would reach the next test's main looper: end them here.
+        okhttp3.Dispatcher calls = com.fenrefen.okhttpmanager.OkManager.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.yield();
         System.clearProperty("kongqibaba.server");
         server.stop();
     }
