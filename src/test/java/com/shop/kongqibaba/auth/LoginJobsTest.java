@@ -1,11 +1,16 @@
 package com.shop.kongqibaba.auth;
 
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
+import com.shop.kongqibaba.data.UserSession;
+import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +46,54 @@ public class LoginJobsTest extends JobTest {
         idleFor(60000);
         assertEquals("重新发送", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
+    }
+
+    @Test
+    public void phoneLoginOfAKnownUserSavesTheSessionAndOpensMain() {
+        UserSession.getInstance().setJPushAlias(app, "alias-1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String code = sendCode(login, "13900000001");
+        type(login, R.id.et_check_code, code);
+        click(login.findViewById(R.id.tvLoginBtn));
+        assertEquals("请阅读并勾选协议", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.cb_agree_rule)).setChecked(true);
+        click(login.findViewById(R.id.tvLoginBtn));
+        await(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Store.User user = server.store().byPhone("13900000001");
+        assertEquals(user.token, SharedPreferencesUtils.getParam(app, "token", ""));
+        assertEquals(1, UserSession.getInstance().getIdentity(app));
+        assertEquals("1", UserSession.getInstance().getUserId(app));
+        assertTrue(UserSession.getInstance().getUserLogin(app));
+        await(() -> "alias-1".equals(user.reg_id));
+    }
+
+    @Test
+    public void phoneLoginChecksPhoneAndCodeBeforeAsking() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_agree_rule)).setChecked(true);
+        String[][] cases = {{"", "1", "请输入手机号"}, {"12800000001", "1", "请输入有效的手机号码"}, {"13800000001", "", "请输入验证码"}};
+        for (String[] c : cases) {
+            type(login, R.id.et_phone_number, c[0]);
+            type(login, R.id.et_check_code, c[1]);
+            click(login.findViewById(R.id.tvLoginBtn));
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        // A code that was not sent is refused by the server with its message.
+        type(login, R.id.et_phone_number, "13900000001");
+        type(login, R.id.et_check_code, "0000");
+        click(login.findViewById(R.id.tvLoginBtn));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    /** Types the phone, asks for a code and returns the code the SMS gateway got. */
+    String sendCode(android.app.Activity screen, String phone) {
+        type(screen, R.id.et_phone_number, phone);
+        click(screen.findViewById(R.id.tv_get_code));
+        await(() -> "已发送到您的手机,注意查收".equals(utilToast()));
+        return server.lastSmsCode(phone);
     }
 
     static void type(android.app.Activity screen, int id, String text) {
