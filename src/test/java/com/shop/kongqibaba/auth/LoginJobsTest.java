@@ -1,5 +1,7 @@
 package com.shop.kongqibaba.auth;
 
+import android.Manifest;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,8 +11,10 @@ import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
+import com.shop.kongqibaba.main.InviteCodeActivity;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.server.Store;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,6 +90,51 @@ public class LoginJobsTest extends JobTest {
         click(login.findViewById(R.id.tvLoginBtn));
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void newPhoneRegistersWithAScannedInvitationCode() {
+        InviteCodeActivity invite = inviteScreen("13800000002");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
+        CaptureActivity.setNextScan("RP0001");
+        click(invite.findViewById(R.id.scan_iv));
+        Intent scan = shadowOf(invite).getNextStartedActivityForResult().intent;
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(invite).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals("RP0001", ((EditText) invite.findViewById(R.id.invite_code)).getText().toString());
+
+        click(invite.findViewById(R.id.scan_bt));
+        await(invite::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Store.User user = server.store().byPhone("13800000002");
+        assertEquals(1, user.inviter);
+        assertEquals(user.token, SharedPreferencesUtils.getParam(app, "token", ""));
+    }
+
+    @Test
+    public void aWrongInvitationCodeIsRefusedAndSkippingRegistersWithoutOne() {
+        InviteCodeActivity invite = inviteScreen("13800000003");
+        type(invite, R.id.invite_code, "NOSUCH");
+        click(invite.findViewById(R.id.scan_bt));
+        await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store().byPhone("13800000003"));
+
+        click(invite.findViewById(R.id.bt_skip));
+        await(invite::isFinishing);
+        assertEquals(0, server.store().byPhone("13800000003").inviter);
+    }
+
+    /** Logs a new phone in on LoginActivity and opens the invitation screen it starts. */
+    InviteCodeActivity inviteScreen(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_check_code, sendCode(login, phone));
+        ((CheckBox) login.findViewById(R.id.cb_agree_rule)).setChecked(true);
+        click(login.findViewById(R.id.tvLoginBtn));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(InviteCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(phone, next.getStringExtra("username"));
+        return Robolectric.buildActivity(InviteCodeActivity.class, next).setup().get();
     }
 
     /** Types the phone, asks for a code and returns the code the SMS gateway got. */
