@@ -14,11 +14,16 @@ import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.main.InviteCodeActivity;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.server.Store;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -122,6 +127,66 @@ public class LoginJobsTest extends JobTest {
         click(invite.findViewById(R.id.bt_skip));
         await(invite::isFinishing);
         assertEquals(0, server.store().byPhone("13800000003").inviter);
+    }
+
+    @Test
+    public void thirdPartySignInIsCancelledByDefaultAndAnUnknownAccountGoesToBinding() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_agree_rule)).setChecked(true);
+        click(login.findViewById(R.id.tv_wechat_login));
+        assertEquals("取消了", ShadowToast.getTextOfLatestToast());
+
+        Intent next = wechatSignIn(login);
+        assertEquals(LoginBindingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wx-unionid-1", next.getStringExtra("unionId"));
+        assertEquals("微信用户", next.getStringExtra("nickName"));
+        assertEquals(1, next.getIntExtra("types", 0));
+    }
+
+    @Test
+    public void bindingAKnownPhoneLinksTheAccountSoTheNextSignInGoesStraightIn() {
+        LoginBindingActivity binding = Robolectric.buildActivity(LoginBindingActivity.class,
+                wechatSignIn(Robolectric.buildActivity(LoginActivity.class).setup().get())).setup().get();
+        type(binding, R.id.et_check_code, sendCode(binding, "13900000002"));
+        click(binding.findViewById(R.id.tv_binding));
+        await(binding::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("wx-unionid-1", server.store().byPhone("13900000002").unionid);
+
+        SharedPreferencesUtils.clearParam(app, "token");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), wechatSignIn(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals(server.store().byPhone("13900000002").token, SharedPreferencesUtils.getParam(app, "token", ""));
+        assertEquals(2, UserSession.getInstance().getIdentity(app));
+    }
+
+    @Test
+    public void bindingANewPhoneRegistersItWithTheThirdPartyProfile() {
+        LoginBindingActivity binding = Robolectric.buildActivity(LoginBindingActivity.class,
+                wechatSignIn(Robolectric.buildActivity(LoginActivity.class).setup().get())).setup().get();
+        type(binding, R.id.et_check_code, sendCode(binding, "13800000004"));
+        click(binding.findViewById(R.id.tv_binding));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class, nextStarted()).setup().get();
+        click(invite.findViewById(R.id.bt_skip));
+        await(invite::isFinishing);
+        Store.User user = server.store().byPhone("13800000004");
+        assertEquals("wx-unionid-1", user.unionid);
+        assertEquals("微信用户", user.nickname);
+    }
+
+    /** Signs in through WeChat with the agreement ticked and a test identity; returns the screen it opens. */
+    Intent wechatSignIn(LoginActivity login) {
+        ((CheckBox) login.findViewById(R.id.cb_agree_rule)).setChecked(true);
+        Map<String, String> identity = new HashMap<>();
+        identity.put("uid", "wx-unionid-1");
+        identity.put("name", "微信用户");
+        identity.put("iconurl", server.baseUrl() + "public/wx.png");
+        UMShareAPI.setTestIdentity(SHARE_MEDIA.WEIXIN, identity);
+        click(login.findViewById(R.id.tv_wechat_login));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return nextStarted();
     }
 
     /** Logs a new phone in on LoginActivity and opens the invitation screen it starts. */

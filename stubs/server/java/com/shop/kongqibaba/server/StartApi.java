@@ -101,6 +101,7 @@ final class StartApi {
                 r.s.verified.add(phone);
                 return ok("验证成功", o("is_new", 0, "token", "", "identity", 0, "user_id", 0));
             }
+            if (r.str("userinfo").contains("\"unionid\"")) u.unionid = Server.GSON.fromJson(r.str("userinfo"), JsonObject.class).get("unionid").getAsString();
             return ok("登录成功", session(r.s, u));
         });
         sv.on("login/thisUserLogin", r -> {
