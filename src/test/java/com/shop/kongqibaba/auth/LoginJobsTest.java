@@ -210,17 +210,17 @@ public class LoginJobsTest extends JobTest {
         return server.lastSmsCode(phone);
     }
 
-    static void type(android.app.Activity screen, int id, String text) {
+    public static void type(android.app.Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static void click(android.view.View view) {
+    public static void click(android.view.View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
     /** The text of the latest utilcode ToastUtils toast. */
-    static String utilToast() {
+    public static String utilToast() {
         if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return null;
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
