@@ -115,15 +115,15 @@ public class UserInfoActivity extends BaseActivity {
         });
     }
 
-    /**
-     * user_info_avatar_rl is bound here but matches no case, so tapping it does nothing.
-     */
     @OnClick({R.id.user_info_avatar_rl, R.id.user_info_nickname_rl, R.id.iv_top_back})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
                 finish();
+                break;
+            case R.id.user_info_avatar_rl:
+                com.shop.kongqibaba.utils.picture.PictureSelectUtils.SelectSystemPhoto(this, 101, 1);
                 break;
             case R.id.user_info_nickname_rl:
                 Bundle bundle = new Bundle();

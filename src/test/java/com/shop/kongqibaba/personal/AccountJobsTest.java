@@ -1,20 +1,33 @@
 package com.shop.kongqibaba.personal;
 
+import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.Context;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.server.Store;
 import com.shop.kongqibaba.widget.SwitchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static com.shop.kongqibaba.auth.LoginJobsTest.click;
+import static com.shop.kongqibaba.auth.LoginJobsTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +38,7 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void settingsShowVersionAndSwitchesAndLogOutClearsTheSession() {
-        loggedIn("13900000001");
+        signedIn("13900000001");
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("v1.0", ((TextView) setting.findViewById(R.id.version_name)).getText().toString());
@@ -41,5 +54,51 @@ public class AccountJobsTest extends JobTest {
         assertEquals("", SharedPreferencesUtils.getParam(app, "token", ""));
         assertFalse(UserSession.getInstance().getUserLogin(app));
         assertEquals(0, UserSession.getInstance().getIdentity(app));
+    }
+
+    @Test
+    public void profileShowsTheNicknameAndChangingItIsSavedAndShown() {
+        signedIn("13900000001");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.setting_persion_info));
+        ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class, nextStarted()).setup();
+        TextView nickname = profile.get().findViewById(R.id.user_info_nickname_tv);
+        await(() -> "李师傅".equals(nickname.getText().toString()));
+
+        click(profile.get().findViewById(R.id.user_info_nickname_rl));
+        Intent edit = nextStarted();
+        assertEquals("李师傅", edit.getStringExtra("nick_name"));
+        UpdateNicknameActivity update = Robolectric.buildActivity(UpdateNicknameActivity.class, edit).setup().get();
+        click(update.findViewById(R.id.clear_ll));
+        click(update.findViewById(R.id.save));
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        type(update, R.id.nick_name, "王师傅");
+        click(update.findViewById(R.id.save));
+        await(update::isFinishing);
+        assertEquals("王师傅", server.store().byPhone("13900000001").nickname);
+        profile.pause().resume();
+        await(() -> "王师傅".equals(nickname.getText().toString()));
+    }
+
+    @Test
+    public void avatarIsPickedAndUploaded() throws Exception {
+        signedIn("13900000001");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(profile.findViewById(R.id.user_info_avatar_rl));
+        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File photo = new File(app.getCacheDir(), "me.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3};
+        Files.write(photo.toPath(), bytes);
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Store.User user = server.store().byPhone("13900000001");
+        await(() -> user.avatar != null);
+        assertArrayEquals(bytes, server.store().uploads.get(user.avatar.substring(server.baseUrl().length())));
+    }
+
+    /** Logs the phone in and puts its token in the request header, as MainActivity does on start. */
+    void signedIn(String phone) {
+        loggedIn(phone);
+        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
     }
 }
