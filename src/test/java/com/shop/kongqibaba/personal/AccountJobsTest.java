@@ -27,6 +27,8 @@ import java.nio.file.Files;
 
 import static com.shop.kongqibaba.auth.LoginJobsTest.click;
 import static com.shop.kongqibaba.auth.LoginJobsTest.type;
+import static com.shop.kongqibaba.auth.LoginJobsTest.utilToast;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,6 +96,28 @@ public class AccountJobsTest extends JobTest {
         Store.User user = server.store().byPhone("13900000001");
         await(() -> user.avatar != null);
         assertArrayEquals(bytes, server.store().uploads.get(user.avatar.substring(server.baseUrl().length())));
+    }
+
+    @Test
+    public void accountOverviewShowsTheStateAndItsRowsRefuseUntilVerified() {
+        signedIn("13800000005");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.setting_account_security));
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class, nextStarted()).setup().get();
+        await(() -> texts(account).contains("13800000005"));
+        assertTrue(texts(account).contains("未认证"));
+        click(account.findViewById(R.id.account_bankcard_rl));
+        assertEquals("请先通过实名认证", utilToast());
+        click(account.findViewById(R.id.account_pw_rl));
+        assertEquals("请先在实名认证中设置", utilToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        int[] rows = {R.id.account_phone_rl, R.id.account_name_rl, R.id.account_alipay_rl, R.id.account_user_agreement_rl};
+        Class<?>[] screens = {UpdatePhoneActivity.class, RealNameActivity.class, BandingAliActivity.class, WebViewActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(account.findViewById(rows[i]));
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     /** Logs the phone in and puts its token in the request header, as MainActivity does on start. */
