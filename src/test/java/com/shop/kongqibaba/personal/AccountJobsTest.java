@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import static com.shop.kongqibaba.auth.LoginJobsTest.click;
 import static com.shop.kongqibaba.auth.LoginJobsTest.type;
 import static com.shop.kongqibaba.auth.LoginJobsTest.utilToast;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,6 +119,28 @@ public class AccountJobsTest extends JobTest {
             click(account.findViewById(rows[i]));
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void changePhoneNumberWithAnSmsCode() {
+        signedIn("13800000006");
+        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
+        sendCode(update, "13800000007");
+        click(update.findViewById(R.id.wallert_to_withdraw_ll));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(update, R.id.code, server.lastSmsCode("13800000007"));
+        click(update.findViewById(R.id.wallert_to_withdraw_ll));
+        await(update::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().byPhone("13800000006"));
+        assertNotNull(server.store().byPhone("13800000007"));
+    }
+
+    /** Types the phone on a screen with the usual phone field and code button and waits for the code to be sent. */
+    void sendCode(Activity screen, String phone) {
+        type(screen, R.id.phone, phone);
+        click(screen.findViewById(R.id.update_phone_send_code));
+        await(() -> "已发送到您的手机,注意查收".equals(utilToast()));
     }
 
     /** Logs the phone in and puts its token in the request header, as MainActivity does on start. */

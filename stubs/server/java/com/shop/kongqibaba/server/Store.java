@@ -220,4 +220,8 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // AccountApi: the card photos the recognition stand-in can read, named by the SHA-1 of their bytes.
+    public static class CardScan { public String sha1, real_name, id_number, card_num; }
+    public List<CardScan> card_scans = new ArrayList<>();
 }
