@@ -1,5 +1,6 @@
 package com.shop.kongqibaba.personal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static com.shop.kongqibaba.auth.LoginJobsTest.click;
@@ -134,6 +136,49 @@ public class AccountJobsTest extends JobTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().byPhone("13800000006"));
         assertNotNull(server.store().byPhone("13800000007"));
+    }
+
+    @Test
+    public void realNameFromTheIdCardPhotoSetsTheWithdrawalPassword() throws Exception {
+        signedIn("13800000008");
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        await(() -> texts(account).contains("未认证"));
+        click(account.findViewById(R.id.account_name_rl));
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class, nextStarted()).setup().get();
+        pickPhoto(realName, "idcard-front-photo");
+        await(() -> texts(realName).contains("张伟"));
+        assertTrue(texts(realName).contains("11010519491231002X"));
+
+        type(realName, R.id.pay_pw_new_et, "123456");
+        type(realName, R.id.et_id_card, "110105194912310021");
+        click(realName.findViewById(R.id.tv_submit));
+        assertEquals("请输入有效的身份证号", ShadowToast.getTextOfLatestToast());
+        type(realName, R.id.et_id_card, "11010519491231002X");
+        click(realName.findViewById(R.id.tv_submit));
+        await(realName::isFinishing);
+        Store.User user = server.store().byPhone("13800000008");
+        assertEquals(1, user.real_status);
+        assertEquals("123456", user.paypass);
+        assertEquals("张伟", user.real_name);
+    }
+
+    @Test
+    public void aPhotoTheRecognitionCannotReadIsRefused() throws Exception {
+        signedIn("13800000008");
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        pickPhoto(realName, "a-landscape");
+        await(() -> "无法识别图片，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) realName.findViewById(R.id.et_user_name)).getText().toString());
+    }
+
+    /** Taps the photo button and hands the picker's result a file with these bytes. */
+    void pickPhoto(Activity screen, String content) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(screen.findViewById(R.id.photo_iv));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Types the phone on a screen with the usual phone field and code button and waits for the code to be sent. */
