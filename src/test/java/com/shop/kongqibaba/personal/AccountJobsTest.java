@@ -171,6 +171,36 @@ public class AccountJobsTest extends JobTest {
         assertEquals("", ((TextView) realName.findViewById(R.id.et_user_name)).getText().toString());
     }
 
+    @Test
+    public void bindABankCardReadFromItsPhoto() throws Exception {
+        verified("13800000009");
+        ActivityController<AccountInfoActivity> account = Robolectric.buildActivity(AccountInfoActivity.class).setup();
+        await(() -> texts(account.get()).contains("已认证"));
+        click(account.get().findViewById(R.id.account_bankcard_rl));
+        UpdateBankCardActivity card = Robolectric.buildActivity(UpdateBankCardActivity.class, nextStarted()).setup().get();
+        assertTrue(texts(card).contains("张伟"));
+        pickPhoto(card, "bankcard-photo");
+        await(() -> texts(card).contains("6222021234567890123"));
+        click(card.findViewById(R.id.tv_submit));
+        assertEquals("请输入预留手机号", ShadowToast.getTextOfLatestToast());
+        type(card, R.id.et_phone, "13800000009");
+        click(card.findViewById(R.id.tv_submit));
+        await(card::isFinishing);
+        assertEquals("6222021234567890123", server.store().byPhone("13800000009").bankcard);
+        account.pause().resume();
+        await(() -> texts(account.get()).contains("6222021234567890123"));
+    }
+
+    /** A signed-in user who passed real-name verification and set the withdrawal password 123456. */
+    void verified(String phone) {
+        signedIn(phone);
+        Store.User user = server.store().byPhone(phone);
+        user.real_status = 1;
+        user.real_name = "张伟";
+        user.id_number = "11010519491231002X";
+        user.paypass = "123456";
+    }
+
     /** Taps the photo button and hands the picker's result a file with these bytes. */
     void pickPhoto(Activity screen, String content) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
