@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -189,6 +191,56 @@ public class AccountJobsTest extends JobTest {
         assertEquals("6222021234567890123", server.store().byPhone("13800000009").bankcard);
         account.pause().resume();
         await(() -> texts(account.get()).contains("6222021234567890123"));
+    }
+
+    @Test
+    public void bindAnAlipayAccountAfterConfirming() {
+        verified("13800000010");
+        ActivityController<AccountInfoActivity> account = Robolectric.buildActivity(AccountInfoActivity.class).setup();
+        await(() -> texts(account.get()).contains("已认证"));
+        click(account.get().findViewById(R.id.account_alipay_rl));
+        BandingAliActivity ali = Robolectric.buildActivity(BandingAliActivity.class, nextStarted()).setup().get();
+        sendCode(ali, "13800000010");
+        type(ali, R.id.code, server.lastSmsCode("13800000010"));
+        click(ali.findViewById(R.id.wallert_to_withdraw_ll));
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        type(ali, R.id.ali_code, "zhangwei@example.com");
+        click(ali.findViewById(R.id.wallert_to_withdraw_ll));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("确认绑定支付宝：zhangwei@example.com？"));
+        clickText(dialog, "确认");
+        await(ali::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        account.pause().resume();
+        await(() -> texts(account.get()).contains("zhangwei@example.com"));
+    }
+
+    @Test
+    public void resetTheWithdrawalPasswordWithAnSmsCode() {
+        verified("13800000011");
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        await(() -> texts(account).contains("已认证"));
+        click(account.findViewById(R.id.account_pw_rl));
+        WithdrawalPWActivity reset = Robolectric.buildActivity(WithdrawalPWActivity.class, nextStarted()).setup().get();
+        sendCode(reset, "13800000011");
+        type(reset, R.id.code, server.lastSmsCode("13800000011"));
+        type(reset, R.id.ali_code, "65432");
+        click(reset.findViewById(R.id.wallert_to_withdraw_ll));
+        await(() -> "请设置6位数字提现密码".equals(ShadowToast.getTextOfLatestToast()));
+        type(reset, R.id.ali_code, "654321");
+        click(reset.findViewById(R.id.wallert_to_withdraw_ll));
+        await(reset::isFinishing);
+        assertEquals("654321", server.store().byPhone("13800000011").paypass);
+    }
+
+    static void clickText(View root, String text) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     /** A signed-in user who passed real-name verification and set the withdrawal password 123456. */
