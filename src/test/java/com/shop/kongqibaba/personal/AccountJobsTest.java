@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.nio.file.Files;
 
 import static com.shop.kongqibaba.auth.LoginJobsTest.click;
@@ -231,6 +234,30 @@ public class AccountJobsTest extends JobTest {
         click(reset.findViewById(R.id.wallert_to_withdraw_ll));
         await(reset::isFinishing);
         assertEquals("654321", server.store().byPhone("13800000011").paypass);
+    }
+
+    @Test
+    public void aboutUsCategoriesOpenTheirArticlesInTheWebPageScreen() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.setting_about_us));
+        AboutUsClassActivity classes = Robolectric.buildActivity(AboutUsClassActivity.class, nextStarted()).setup().get();
+        await(() -> texts(classes).containsAll(Arrays.asList("关于我们", "帮助中心")));
+        click(((RecyclerView) classes.findViewById(R.id.about_us_class_rv)).getChildAt(1));
+        Intent next = nextStarted();
+        assertEquals("2", next.getStringExtra("cate"));
+        AboutUsTitleActivity titles = Robolectric.buildActivity(AboutUsTitleActivity.class, next).setup().get();
+        await(() -> texts(titles).containsAll(Arrays.asList("帮助中心", "如何下单", "售后说明")));
+        click(((RecyclerView) titles.findViewById(R.id.about_us_title_rv)).getChildAt(0));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
+        assertEquals(server.baseUrl() + "index/article?id=3", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCategoryWithoutArticlesShowsTheEmptyView() {
+        Intent intent = new Intent(app, AboutUsTitleActivity.class).putExtra("cate", "9").putExtra("title", "其他");
+        AboutUsTitleActivity titles = Robolectric.buildActivity(AboutUsTitleActivity.class, intent).setup().get();
+        View empty = titles.findViewById(R.id.ll_no_order_data);
+        await(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     static void clickText(View root, String text) {
