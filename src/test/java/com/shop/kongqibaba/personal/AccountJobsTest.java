@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -258,6 +259,24 @@ public class AccountJobsTest extends JobTest {
         AboutUsTitleActivity titles = Robolectric.buildActivity(AboutUsTitleActivity.class, intent).setup().get();
         View empty = titles.findViewById(R.id.ll_no_order_data);
         await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void qqServiceNeedsTheQqClientAndHandsItsLinkOver() {
+        QQServiceActivity none = Robolectric.buildActivity(QQServiceActivity.class).setup().get();
+        assertEquals("请安装QQ客户端", utilToast());
+        assertTrue(none.isFinishing());
+
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        QQServiceActivity service = Robolectric.buildActivity(QQServiceActivity.class).setup().get();
+        WebView web = service.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("wpa.qq.com/msgrd"));
+        assertEquals(View.GONE, service.findViewById(R.id.title_rl).getVisibility());
+        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "mqqwpa://im/chat?uin=123456789");
+        assertEquals("mqqwpa://im/chat?uin=123456789", nextStarted().getDataString());
+        assertTrue(service.isFinishing());
     }
 
     static void clickText(View root, String text) {
