@@ -279,6 +279,37 @@ public class AccountJobsTest extends JobTest {
         assertTrue(service.isFinishing());
     }
 
+    @Test
+    public void aVerifiedRealNameIsShownLocked() {
+        verified("13800000012");
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        await(() -> texts(account).contains("已认证"));
+        click(account.findViewById(R.id.account_name_rl));
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class, nextStarted()).setup().get();
+        assertTrue(texts(realName).containsAll(Arrays.asList("张伟", "11010519491231002X", "******")));
+        assertFalse(realName.findViewById(R.id.et_user_name).isEnabled());
+        assertEquals(View.GONE, realName.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    @Test
+    public void theServerRefusesATakenPhoneAndACardBeforeVerification() {
+        signedIn("13800000013");
+        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
+        sendCode(update, "13900000001");
+        type(update, R.id.code, server.lastSmsCode("13900000001"));
+        click(update.findViewById(R.id.wallert_to_withdraw_ll));
+        await(() -> "该手机号已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(update.isFinishing());
+
+        // WithdrawalActivity opens the card screen without asking AccountInfoActivity's question.
+        UpdateBankCardActivity card = Robolectric.buildActivity(UpdateBankCardActivity.class).setup().get();
+        type(card, R.id.et_phone, "13800000013");
+        type(card, R.id.et_bank_card, "6222021234567890123");
+        click(card.findViewById(R.id.tv_submit));
+        await(() -> "请先通过实名认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store().byPhone("13800000013").bankcard);
+    }
+
     static void clickText(View root, String text) {
         for (View v : root.getTouchables()) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
