@@ -38,7 +38,6 @@ import static com.shop.kongqibaba.auth.LoginJobsTest.type;
 import static com.shop.kongqibaba.auth.LoginJobsTest.utilToast;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -95,16 +94,11 @@ public class AccountJobsTest extends JobTest {
     public void avatarIsPickedAndUploaded() throws Exception {
         signedIn("13900000001");
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        click(profile.findViewById(R.id.user_info_avatar_rl));
-        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File photo = new File(app.getCacheDir(), "me.jpg");
-        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3};
-        Files.write(photo.toPath(), bytes);
-        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(profile, R.id.user_info_avatar_rl, "my-face");
         Store.User user = server.store().byPhone("13900000001");
         await(() -> user.avatar != null);
-        assertArrayEquals(bytes, server.store().uploads.get(user.avatar.substring(server.baseUrl().length())));
+        byte[] sent = server.store().uploads.get(user.avatar.substring(server.baseUrl().length()));
+        assertEquals("my-face", new String(sent, StandardCharsets.UTF_8));
     }
 
     @Test
@@ -151,7 +145,7 @@ public class AccountJobsTest extends JobTest {
         await(() -> texts(account).contains("未认证"));
         click(account.findViewById(R.id.account_name_rl));
         RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class, nextStarted()).setup().get();
-        pickPhoto(realName, "idcard-front-photo");
+        pickPhoto(realName, R.id.photo_iv, "idcard-front-photo");
         await(() -> texts(realName).contains("张伟"));
         assertTrue(texts(realName).contains("11010519491231002X"));
 
@@ -172,7 +166,7 @@ public class AccountJobsTest extends JobTest {
     public void aPhotoTheRecognitionCannotReadIsRefused() throws Exception {
         signedIn("13800000008");
         RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class).setup().get();
-        pickPhoto(realName, "a-landscape");
+        pickPhoto(realName, R.id.photo_iv, "a-landscape");
         await(() -> "无法识别图片，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) realName.findViewById(R.id.et_user_name)).getText().toString());
     }
@@ -185,7 +179,7 @@ public class AccountJobsTest extends JobTest {
         click(account.get().findViewById(R.id.account_bankcard_rl));
         UpdateBankCardActivity card = Robolectric.buildActivity(UpdateBankCardActivity.class, nextStarted()).setup().get();
         assertTrue(texts(card).contains("张伟"));
-        pickPhoto(card, "bankcard-photo");
+        pickPhoto(card, R.id.photo_iv, "bankcard-photo");
         await(() -> texts(card).contains("6222021234567890123"));
         click(card.findViewById(R.id.tv_submit));
         assertEquals("请输入预留手机号", ShadowToast.getTextOfLatestToast());
@@ -330,10 +324,10 @@ public class AccountJobsTest extends JobTest {
         user.paypass = "123456";
     }
 
-    /** Taps the photo button and hands the picker's result a file with these bytes. */
-    void pickPhoto(Activity screen, String content) throws Exception {
+    /** Taps the photo button and hands the picker's result a file with this content. */
+    void pickPhoto(Activity screen, int button, String content) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(screen.findViewById(R.id.photo_iv));
+        click(screen.findViewById(button));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         File photo = new File(app.getCacheDir(), "photo.jpg");
         Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
