@@ -220,4 +220,7 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // RepairApi: the reasons a repairer may give for turning a repair down (seed key repair_reasons).
+    public List<String> repair_reasons = new ArrayList<>();
 }
