@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,16 +15,23 @@ import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.data.GlobalStore;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.repair.fragment.RepairFinishOrderFragment;
+import com.shop.kongqibaba.repair.fragment.RepairWaitOrderFragment;
+import com.shop.kongqibaba.repair.fragment.RepairvConductFragment;
 import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The repair jobs: requests, the user's orders, paying and re-repair, and the repairer's side. */
 public class RepairJobsTest extends JobTest {
     public static final String USER = "13800000001";
+    static final String GUY = "13900000001";
 
     @Test
     public void userRequestsARepairFromTheRepairTab() throws Exception {
-        loggedIn(USER);
+        signedIn(USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> fragment(main, RepairManagementFragment.class) != null);
         main.findViewById(R.id.rb_repair_management).performClick();
@@ -53,6 +63,62 @@ public class RepairJobsTest extends JobTest {
                 p.name + " " + p.phone + " " + p.province + " " + p.address + " " + p.electrical_equipment + " " + p.descriptions + " " + p.status);
         assertEquals(1, p.pictures.size());
         assertTrue(server.store().uploads.containsKey(p.pictures.get(0)));
+    }
+
+    @Test
+    public void userOrdersAreListedByStatusAndPaged() throws Exception {
+        Store.User u = signedIn(USER);
+        for (int i = 1; i <= 12; i++) add(u, 0, "电器" + i);
+        add(u, 1, "冰箱").can_repair = 1;
+        add(u, 2, "洗衣机");
+        RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
+        RecyclerView waiting = rows(screen, RepairWaitOrderFragment.class, 10);
+        assertTrue(texts(waiting.getChildAt(0)).containsAll(Arrays.asList("电器：电器12", "联系地址：广东省广州市天河区体育西路1号", "撤回报修")));
+        fragment(screen, RepairWaitOrderFragment.class).onLoadMore(null);
+        await(() -> waiting.getAdapter().getItemCount() == 12);
+
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView inRepair = rows(screen, RepairvConductFragment.class, 1);
+        assertTrue(texts(inRepair.getChildAt(0)).containsAll(Arrays.asList("电器：冰箱", "联系电话：" + USER, "支付")));
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        RecyclerView done = rows(screen, RepairFinishOrderFragment.class, 1);
+        assertTrue(texts(done.getChildAt(0)).containsAll(Arrays.asList("电器：洗衣机", "订单金额：80.00")));
+    }
+
+    @Test
+    public void userWithdrawsPaysFromTheWalletAndSendsBackForReRepair() throws Exception {
+        Store.User u = signedIn(USER);
+        server.setBalance(USER, 100);
+        Store.Repair waiting = add(u, 0, "空调");
+        Store.Repair quoted = add(u, 1, "冰箱");
+        quoted.can_repair = 1;
+        Store.Repair finished = add(u, 2, "洗衣机");
+        RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
+        click(rows(screen, RepairWaitOrderFragment.class, 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回"));
+        await(() -> fragment(screen, RepairWaitOrderFragment.class).getView().findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
+        assertEquals("撤回成功", toast());
+        assertEquals(3, waiting.status);
+
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        click(rows(screen, RepairvConductFragment.class, 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv);
+        ways.scrollToPosition(2);
+        await(() -> ways.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("钱包支付", texts(ways.findViewHolderForAdapterPosition(2).itemView).get(0));
+        click(ways.findViewHolderForAdapterPosition(2).itemView);
+        await(() -> quoted.can_repair == 2);
+        assertEquals(20.0, u.balance, 0.001);
+        RecyclerView inRepair = rows(screen, RepairvConductFragment.class, 1);
+        await(() -> inRepair.getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv).getVisibility() == View.GONE);
+
+        RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class,
+                new Intent().putExtra("id", finished.id).putExtra("status", 2)).setup().get();
+        TextView action = details.findViewById(R.id.textView5);
+        await(() -> action.getText().toString().equals("返修"));
+        click(action);
+        await(details::isFinishing);
+        assertEquals("1 1", finished.status + " " + finished.is_return);
     }
 
     /** Fills the repair form (same ids on the tab and on MyRepairActivity): texts, region picker, one photo. */
@@ -83,6 +149,51 @@ public class RepairJobsTest extends JobTest {
         }
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idleFor(0);
+    }
+
+    /** Logs the phone in as MainActivity would have it (the saved token also in the request headers). */
+    Store.User signedIn(String phone) {
+        loggedIn(phone);
+        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
+        return server.store().byPhone(phone);
+    }
+
+    /** A repair of the owner at a status (taken by the seed repairer from status 1 on), with one photo. */
+    Store.Repair add(Store.User owner, int status, String equipment) {
+        Store s = server.store();
+        Store.Repair p = new Store.Repair();
+        p.id = s.next();
+        p.user_id = owner.id;
+        p.status = status;
+        p.name = "张三";
+        p.phone = owner.phone;
+        p.province = 440106;
+        p.city_id = 440100;
+        p.area_id = 440106;
+        p.address = "体育西路1号";
+        p.electrical_equipment = equipment;
+        p.descriptions = "不工作";
+        p.add_time = Store.now();
+        s.uploads.put("uploads/" + p.id + ".jpg", new byte[]{1});
+        p.pictures.add("uploads/" + p.id + ".jpg");
+        if (status > 0) {
+            p.repairer_id = s.byPhone(GUY).id;
+            p.price = "80.00";
+        }
+        if (status == 2) {
+            p.can_repair = 2;
+            p.finish_time = Store.now();
+        }
+        s.repairs.add(0, p);
+        return p;
+    }
+
+    /** The list of a tab once it shows n rows. */
+    static RecyclerView rows(FragmentActivity screen, Class<? extends Fragment> tab, int n) {
+        await(() -> fragment(screen, tab) != null);
+        RecyclerView list = fragment(screen, tab).getView().findViewById(R.id.repair_fragment_rv);
+        await(() -> list.getAdapter().getItemCount() == n && list.getChildCount() > 0);
+        return list;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
