@@ -34,6 +34,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,42 @@ public class RepairJobsTest extends JobTest {
         click(action);
         await(details::isFinishing);
         assertEquals("1 1", finished.status + " " + finished.is_return);
+    }
+
+    @Test
+    public void userOpensAWaitingRepairAndEditsIt() throws Exception {
+        Store.User u = signedIn(USER);
+        Store.Repair p = add(u, 0, "空调");
+        RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
+        click(rows(screen, RepairWaitOrderFragment.class, 1).getChildAt(0));
+        RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class, nextStarted()).setup().get();
+        TextView equipment = details.findViewById(R.id.editText4);
+        await(() -> equipment.getText().toString().equals("空调"));
+        assertEquals("广东省广州市天河区", ((TextView) details.findViewById(R.id.editText2)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn2).getVisibility());
+        equipment.setText("");
+        click(details.findViewById(R.id.textView5));
+        assertEquals("请输入报修电器", toast());
+
+        equipment.setText("柜式空调");
+        click(details.findViewById(R.id.textView5));
+        await(details::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("柜式空调 440106 [uploads/" + p.id + ".jpg]", p.electrical_equipment + " " + p.province + " " + p.pictures);
+    }
+
+    @Test
+    public void repairInRepairShowsTheRepairerAndQuoteReadOnly() {
+        Store.Repair p = add(signedIn(USER), 1, "冰箱");
+        p.can_repair = 1;
+        RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class,
+                new Intent().putExtra("id", p.id).putExtra("status", 1)).setup().get();
+        TextView action = details.findViewById(R.id.textView5);
+        await(() -> action.getText().toString().equals("支付"));
+        assertEquals(GUY + " 80.00", ((TextView) details.findViewById(R.id.guy_phone)).getText() + " "
+                + ((TextView) details.findViewById(R.id.order_price)).getText());
+        assertEquals(View.GONE, details.findViewById(R.id.btn2).getVisibility());
+        assertFalse(details.findViewById(R.id.editText4).isFocusableInTouchMode());
     }
 
     /** Fills the repair form (same ids on the tab and on MyRepairActivity): texts, region picker, one photo. */
