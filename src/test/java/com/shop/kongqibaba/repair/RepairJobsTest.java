@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.base.ViewPagerAdapter;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
+import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.main.MainActivity;
-import com.shop.kongqibaba.repair.fragment.RepairFinishOrderFragment;
+import com.shop.kongqibaba.repair.adaper.GuyRepairAdaper;
+import com.shop.kongqibaba.repair.fragment.RepairGuyMangerFragment;
 import com.shop.kongqibaba.repair.fragment.RepairWaitOrderFragment;
-import com.shop.kongqibaba.repair.fragment.RepairvConductFragment;
 import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
@@ -73,16 +75,16 @@ public class RepairJobsTest extends JobTest {
         add(u, 1, "冰箱").can_repair = 1;
         add(u, 2, "洗衣机");
         RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
-        RecyclerView waiting = rows(screen, RepairWaitOrderFragment.class, 10);
+        RecyclerView waiting = rows(tab(screen, 0), 10);
         assertTrue(texts(waiting.getChildAt(0)).containsAll(Arrays.asList("电器：电器12", "联系地址：广东省广州市天河区体育西路1号", "撤回报修")));
-        fragment(screen, RepairWaitOrderFragment.class).onLoadMore(null);
+        ((RepairWaitOrderFragment) tab(screen, 0)).onLoadMore(null);
         await(() -> waiting.getAdapter().getItemCount() == 12);
 
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
-        RecyclerView inRepair = rows(screen, RepairvConductFragment.class, 1);
+        RecyclerView inRepair = rows(tab(screen, 1), 1);
         assertTrue(texts(inRepair.getChildAt(0)).containsAll(Arrays.asList("电器：冰箱", "联系电话：" + USER, "支付")));
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
-        RecyclerView done = rows(screen, RepairFinishOrderFragment.class, 1);
+        RecyclerView done = rows(tab(screen, 2), 1);
         assertTrue(texts(done.getChildAt(0)).containsAll(Arrays.asList("电器：洗衣机", "订单金额：80.00")));
     }
 
@@ -95,14 +97,14 @@ public class RepairJobsTest extends JobTest {
         quoted.can_repair = 1;
         Store.Repair finished = add(u, 2, "洗衣机");
         RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
-        click(rows(screen, RepairWaitOrderFragment.class, 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        click(rows(tab(screen, 0), 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回"));
-        await(() -> fragment(screen, RepairWaitOrderFragment.class).getView().findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
+        await(() -> tab(screen, 0).getView().findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
         assertEquals("撤回成功", toast());
         assertEquals(3, waiting.status);
 
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
-        click(rows(screen, RepairvConductFragment.class, 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        click(rows(tab(screen, 1), 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv);
         ways.scrollToPosition(2);
         await(() -> ways.findViewHolderForAdapterPosition(2) != null);
@@ -110,7 +112,7 @@ public class RepairJobsTest extends JobTest {
         click(ways.findViewHolderForAdapterPosition(2).itemView);
         await(() -> quoted.can_repair == 2);
         assertEquals(20.0, u.balance, 0.001);
-        RecyclerView inRepair = rows(screen, RepairvConductFragment.class, 1);
+        RecyclerView inRepair = rows(tab(screen, 1), 1);
         await(() -> inRepair.getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv).getVisibility() == View.GONE);
 
         RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class,
@@ -127,7 +129,7 @@ public class RepairJobsTest extends JobTest {
         Store.User u = signedIn(USER);
         Store.Repair p = add(u, 0, "空调");
         RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
-        click(rows(screen, RepairWaitOrderFragment.class, 1).getChildAt(0));
+        click(rows(tab(screen, 0), 1).getChildAt(0));
         RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class, nextStarted()).setup().get();
         TextView equipment = details.findViewById(R.id.editText4);
         await(() -> equipment.getText().toString().equals("空调"));
@@ -156,6 +158,33 @@ public class RepairJobsTest extends JobTest {
                 + ((TextView) details.findViewById(R.id.order_price)).getText());
         assertEquals(View.GONE, details.findViewById(R.id.btn2).getVisibility());
         assertFalse(details.findViewById(R.id.editText4).isFocusableInTouchMode());
+    }
+
+    @Test
+    public void repairerGrabsAnOrderFromThePoolOnTheRepairTab() throws Exception {
+        server.login(USER);
+        Store.User owner = server.store().byPhone(USER);
+        Store.Repair open = add(owner, 0, "空调");
+        add(owner, 1, "冰箱");
+        Store.User guy = signedIn(GUY);
+        UserSession.getInstance().setIdentity(app, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> fragment(main, RepairGuyMangerFragment.class) != null);
+        main.findViewById(R.id.rb_repair_management).performClick();
+        assertEquals("报修管理", ((TextView) main.findViewById(R.id.rb_repair_management)).getText().toString());
+        View tabs = fragment(main, RepairGuyMangerFragment.class).getView();
+        RecyclerView pool = rows(tab(tabs, 0), 1);
+        assertTrue(texts(pool.getChildAt(0)).containsAll(Arrays.asList("电器：空调", "抢单")));
+        click(pool.getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        await(() -> pool.getAdapter().getItemCount() == 0);
+        assertEquals("抢单成功", toast());
+        assertEquals(guy.id + " 1", open.repairer_id + " " + open.status);
+        assertEquals("师傅已接单", owner.messages.get(0).title);
+
+        ((ViewPager) tabs.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView mine = rows(tab(tabs, 1), 2);
+        assertTrue(texts(mine.getChildAt(0)).containsAll(Arrays.asList("电器：冰箱", "联系电话：" + USER)));
+        assertEquals(open.id, ((GuyRepairAdaper) mine.getAdapter()).getItem(1).getId());
     }
 
     /** Fills the repair form (same ids on the tab and on MyRepairActivity): texts, region picker, one photo. */
@@ -225,11 +254,20 @@ public class RepairJobsTest extends JobTest {
         return p;
     }
 
+    static Fragment tab(Activity screen, int i) {
+        return tab(screen.getWindow().getDecorView(), i);
+    }
+
+    /** The i-th tab of the pager (R.id.viewpager) under root. */
+    static Fragment tab(View root, int i) {
+        return ((ViewPagerAdapter) ((ViewPager) root.findViewById(R.id.viewpager)).getAdapter()).getItem(i);
+    }
+
     /** The list of a tab once it shows n rows. */
-    static RecyclerView rows(FragmentActivity screen, Class<? extends Fragment> tab, int n) {
-        await(() -> fragment(screen, tab) != null);
-        RecyclerView list = fragment(screen, tab).getView().findViewById(R.id.repair_fragment_rv);
-        await(() -> list.getAdapter().getItemCount() == n && list.getChildCount() > 0);
+    static RecyclerView rows(Fragment tab, int n) {
+        await(() -> tab.getView() != null);
+        RecyclerView list = tab.getView().findViewById(R.id.repair_fragment_rv);
+        await(() -> list.getAdapter().getItemCount() == n && (n == 0 || list.getChildCount() > 0));
         return list;
     }
 
