@@ -20,6 +20,7 @@ import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.message.BaseMessageActivity;
 import com.shop.kongqibaba.repair.adaper.GuyRepairAdaper;
 import com.shop.kongqibaba.repair.fragment.RepairGuyMangerFragment;
 import com.shop.kongqibaba.repair.fragment.RepairWaitOrderFragment;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -187,6 +191,49 @@ public class RepairJobsTest extends JobTest {
         assertEquals(open.id, ((GuyRepairAdaper) mine.getAdapter()).getItem(1).getId());
     }
 
+    @Test
+    public void repairerQuotesThenFinishesThePaidRepairReachedFromItsMessage() throws Exception {
+        String userToken = server.login(USER);
+        Store.User owner = server.store().byPhone(USER);
+        Store.Repair p = add(owner, 1, "冰箱");
+        p.price = "";
+        Store.User guy = signedIn(GUY);
+        UserSession.getInstance().setIdentity(app, 1);
+        RepairGuyMangerActivity screen = Robolectric.buildActivity(RepairGuyMangerActivity.class).setup().get();
+        View tabs = fragment(screen, RepairGuyMangerFragment.class).getView();
+        ((ViewPager) tabs.findViewById(R.id.viewpager)).setCurrentItem(1);
+        click(rows(tab(tabs, 1), 1).getChildAt(0));
+        RepairGuyDetailsActivity details = Robolectric.buildActivity(RepairGuyDetailsActivity.class, nextStarted()).setup().get();
+        TextView confirm = details.findViewById(R.id.guy_details_confirm_tv);
+        await(() -> confirm.getText().toString().equals("提交报价"));
+        assertEquals("张三 冰箱", ((TextView) details.findViewById(R.id.guy_details_name_tv)).getText() + " "
+                + ((TextView) details.findViewById(R.id.guy_details_equipment_tv)).getText());
+        click(confirm);
+        assertEquals("请输入维修价格", ShadowToast.getTextOfLatestToast());
+        ((TextView) details.findViewById(R.id.guy_details_price_et)).setText("80");
+        click(confirm);
+        await(details::isFinishing);
+        assertEquals("报价成功 1 80.00", ShadowToast.getTextOfLatestToast() + " " + p.can_repair + " " + p.price);
+
+        server.setBalance(USER, 100);
+        post(userToken, "Repair/pay", "id=" + p.id + "&pay_type=3");
+        BaseMessageActivity messages = Robolectric.buildActivity(BaseMessageActivity.class, new Intent().putExtra("state", "repair")).setup().get();
+        RecyclerView list = messages.findViewById(R.id.order_message_rv);
+        await(() -> list.getChildCount() > 0);
+        assertTrue(texts(list.getChildAt(0)).contains("用户已支付维修费用"));
+        click(list.getChildAt(0).findViewById(R.id.rl_message));
+        Intent opened = nextStarted();
+        assertEquals(RepairGuyDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        details = Robolectric.buildActivity(RepairGuyDetailsActivity.class, opened).setup().get();
+        TextView finish = details.findViewById(R.id.guy_details_confirm_tv);
+        await(() -> finish.getText().toString().equals("完成维修"));
+        assertEquals(View.GONE, details.findViewById(R.id.guy_details_reject_tv).getVisibility());
+        click(finish);
+        await(details::isFinishing);
+        assertEquals(2, p.status);
+        assertEquals("维修已完成", owner.messages.get(0).title);
+    }
+
     /** Fills the repair form (same ids on the tab and on MyRepairActivity): texts, region picker, one photo. */
     public static void fillRepairForm(Activity host, View form) throws Exception {
         ((TextView) form.findViewById(R.id.editText)).setText("张三");
@@ -222,6 +269,24 @@ public class RepairJobsTest extends JobTest {
         loggedIn(phone);
         GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
         return server.store().byPhone(phone);
+    }
+
+    /** A form post from another device (the other side of the repair), with that side's token. */
+    void post(String token, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("authorization", token);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8).contains("\"flag\":200"));
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     /** A repair of the owner at a status (taken by the seed repairer from status 1 on), with one photo. */
