@@ -19,6 +19,7 @@ import com.shop.kongqibaba.base.ViewPagerAdapter;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
+import com.shop.kongqibaba.dialog.RepairReasonDialog;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.message.BaseMessageActivity;
 import com.shop.kongqibaba.repair.adaper.GuyRepairAdaper;
@@ -108,12 +109,7 @@ public class RepairJobsTest extends JobTest {
         assertEquals(3, waiting.status);
 
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
-        click(rows(tab(screen, 1), 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
-        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv);
-        ways.scrollToPosition(2);
-        await(() -> ways.findViewHolderForAdapterPosition(2) != null);
-        assertEquals("钱包支付", texts(ways.findViewHolderForAdapterPosition(2).itemView).get(0));
-        click(ways.findViewHolderForAdapterPosition(2).itemView);
+        payWith(rows(tab(screen, 1), 1).getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv), 2);
         await(() -> quoted.can_repair == 2);
         assertEquals(20.0, u.balance, 0.001);
         RecyclerView inRepair = rows(tab(screen, 1), 1);
@@ -232,6 +228,76 @@ public class RepairJobsTest extends JobTest {
         await(details::isFinishing);
         assertEquals(2, p.status);
         assertEquals("维修已完成", owner.messages.get(0).title);
+    }
+
+    @Test
+    public void repairerTurnsAJobDownWithAReasonAndItGoesBackToThePool() throws Exception {
+        server.login(USER);
+        Store.User owner = server.store().byPhone(USER);
+        Store.Repair p = add(owner, 1, "冰箱");
+        signedIn(GUY);
+        UserSession.getInstance().setIdentity(app, 1);
+        RepairGuyDetailsActivity details = Robolectric.buildActivity(RepairGuyDetailsActivity.class,
+                new Intent().putExtra("id", p.id).putExtra("status", 1)).setup().get();
+        View reject = details.findViewById(R.id.guy_details_reject_tv);
+        await(() -> reject.getVisibility() == View.VISIBLE);
+        click(reject);
+        await(() -> ShadowDialog.getLatestDialog() instanceof RepairReasonDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog.findViewById(R.id.send));
+        assertEquals("请选择驳回原因", toast());
+        click(withText(dialog, "缺少维修配件"));
+        ((TextView) dialog.findViewById(R.id.instructions)).setText("压缩机需要返厂");
+        click(dialog.findViewById(R.id.send));
+        await(details::isFinishing);
+        assertEquals("0 0 0", p.status + " " + p.repairer_id + " " + p.can_repair);
+        assertEquals("师傅已驳回：缺少维修配件 压缩机需要返厂", owner.messages.get(0).title + " " + owner.messages.get(0).content);
+    }
+
+    @Test
+    public void alipayLeavesTheRepairUnpaidAndTheWalletMustCoverThePrice() {
+        Store.Repair p = add(signedIn(USER), 1, "冰箱");
+        p.can_repair = 1;
+        RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class,
+                new Intent().putExtra("id", p.id).putExtra("status", 1)).setup().get();
+        TextView pay = details.findViewById(R.id.textView5);
+        await(() -> pay.getText().toString().equals("支付"));
+        payWith(pay, 0);
+        await(() -> ShadowToast.getLatestToast() != null && toast().equals("用户中途取消"));
+        payWith(pay, 2);
+        await(() -> toast().equals("余额不足"));
+        assertEquals(1, p.can_repair);
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void withdrawIsRefusedOnceARepairerHasTakenTheOrder() throws Exception {
+        Store.Repair p = add(signedIn(USER), 0, "空调");
+        RepairUserDetailsActivity details = Robolectric.buildActivity(RepairUserDetailsActivity.class,
+                new Intent().putExtra("id", p.id).putExtra("status", 0)).setup().get();
+        await(() -> ((TextView) details.findViewById(R.id.editText4)).getText().length() > 0);
+        post(server.login(GUY), "Repairer/grabRepair", "id=" + p.id);
+        click(details.findViewById(R.id.btn2));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回"));
+        await(details::isFinishing);
+        assertEquals("师傅已接单，不能撤回", toast());
+        assertEquals(1, p.status);
+    }
+
+    @Test
+    public void aUserWhoIsNoRepairerIsRefusedThePool() {
+        signedIn(USER);
+        Robolectric.buildActivity(RepairGuyMangerActivity.class).setup();
+        await(() -> ShadowToast.getLatestToast() != null && toast().equals("您还不是维修师傅"));
+    }
+
+    /** Taps the pay button and the pay way at row (0 Alipay, 1 WeChat, 2 wallet) of the dialog. */
+    static void payWith(View pay, int row) {
+        click(pay);
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv);
+        ways.scrollToPosition(row);
+        await(() -> ways.findViewHolderForAdapterPosition(row) != null);
+        click(ways.findViewHolderForAdapterPosition(row).itemView);
     }
 
     /** Fills the repair form (same ids on the tab and on MyRepairActivity): texts, region picker, one photo. */
