@@ -30,7 +30,7 @@ public class MyRepairJobsTest extends JobTest {
         RepairJobsTest.fillRepairForm(screen, screen.getWindow().getDecorView());
         ((TextView) screen.findViewById(R.id.editText1)).setText("1380000");
         screen.findViewById(R.id.textView5).performClick();
-        await(() -> ShadowToast.getLatestToast() != null && toast().equals("请输入正确的手机号"));
+        await(() -> ShadowToast.getLatestToast() != null && RepairJobsTest.toast().equals("请输入正确的手机号"));
         assertFalse(screen.isFinishing());
         assertTrue(server.store().repairs.isEmpty());
 
@@ -41,9 +41,5 @@ public class MyRepairJobsTest extends JobTest {
         assertEquals(RepairMangerActivity.class.getName(), nextStarted().getComponent().getClassName());
         Store.Repair p = server.store().repairs.get(0);
         assertEquals("空调 440106 1", p.electrical_equipment + " " + p.province + " " + p.pictures.size());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

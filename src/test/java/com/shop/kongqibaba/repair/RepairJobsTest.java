@@ -201,9 +201,9 @@ public class RepairJobsTest extends JobTest {
         click(rows(tab(tabs, 1), 1).getChildAt(0));
         RepairGuyDetailsActivity details = Robolectric.buildActivity(RepairGuyDetailsActivity.class, nextStarted()).setup().get();
         TextView confirm = details.findViewById(R.id.guy_details_confirm_tv);
-        await(() -> confirm.getText().toString().equals("提交报价"));
-        assertEquals("张三 冰箱", ((TextView) details.findViewById(R.id.guy_details_name_tv)).getText() + " "
-                + ((TextView) details.findViewById(R.id.guy_details_equipment_tv)).getText());
+        TextView name = details.findViewById(R.id.guy_details_name_tv);
+        await(() -> name.getText().toString().equals("张三"));
+        assertEquals("冰箱 提交报价", ((TextView) details.findViewById(R.id.guy_details_equipment_tv)).getText() + " " + confirm.getText());
         click(confirm);
         assertEquals("请输入维修价格", ShadowToast.getTextOfLatestToast());
         ((TextView) details.findViewById(R.id.guy_details_price_et)).setText("80");
@@ -239,9 +239,8 @@ public class RepairJobsTest extends JobTest {
         UserSession.getInstance().setIdentity(app, 1);
         RepairGuyDetailsActivity details = Robolectric.buildActivity(RepairGuyDetailsActivity.class,
                 new Intent().putExtra("id", p.id).putExtra("status", 1)).setup().get();
-        View reject = details.findViewById(R.id.guy_details_reject_tv);
-        await(() -> reject.getVisibility() == View.VISIBLE);
-        click(reject);
+        await(() -> details.findViewById(R.id.guy_details_btn_lay).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.guy_details_reject_tv));
         await(() -> ShadowDialog.getLatestDialog() instanceof RepairReasonDialog);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.send));
@@ -414,7 +413,7 @@ public class RepairJobsTest extends JobTest {
     }
 
     /** The text of the last utilcode toast. */
-    static String toast() {
+    public static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
