@@ -88,6 +88,7 @@ public class Server {
         ShopApi.register(this);
         MineApi.register(this);
         AccountApi.register(this);
+        RepairApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */

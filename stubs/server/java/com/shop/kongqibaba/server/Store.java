@@ -224,4 +224,6 @@ public class Store {
     // AccountApi: the card photos the recognition stand-in can read, named by the SHA-1 of their bytes.
     public static class CardScan { public String sha1, real_name, id_number, card_num; }
     public List<CardScan> card_scans = new ArrayList<>();
+    // RepairApi: the reasons a repairer may give for turning a repair down (seed key repair_reasons).
+    public List<String> repair_reasons = new ArrayList<>();
 }
