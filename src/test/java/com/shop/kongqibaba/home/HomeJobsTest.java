@@ -1,5 +1,6 @@
 package com.shop.kongqibaba.home;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,9 +11,13 @@ import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.auth.LoginActivity;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailActivity;
+import com.shop.kongqibaba.product.list.ProductListActivity;
+import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +52,48 @@ public class HomeJobsTest extends JobTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick(); // ad 1: goods 1
-        android.content.Intent detail = nextStarted();
+        Intent detail = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
+    }
+
+    /** The shop's back office puts n more goods in a third-level category. */
+    private void addGoods(int cate, int n) {
+        for (int i = 1; i <= n; i++) {
+            Store.Goods g = new Store.Goods();
+            g.id = 100 + i;
+            g.shop_id = 1;
+            g.cate = cate;
+            g.name = "空调挂机支架" + i;
+            g.subtitle = "";
+            g.picture = "public/goods/" + g.id + ".png";
+            g.first_price = "49.00";
+            g.original_price = "59.00";
+            server.store().goods.add(g);
+        }
+    }
+
+    @Test
+    public void categoryPagesShowHeaderAndRowsThroughRefreshAndLoadMore() throws Exception {
+        addGoods(111, 5);
+        NewRetail2Activity retail = Robolectric.buildActivity(NewRetail2Activity.class,
+                new Intent(app, NewRetail2Activity.class).putExtra("title", "新零售")).setup().get();
+        RecyclerView list = retail.findViewById(R.id.rv_home_content_list);
+        await(() -> list.getAdapter().getItemCount() == 11); // the header and the first ten of eleven goods
+        assertTrue(texts(retail).containsAll(Arrays.asList("新零售", "空调", "空气净化", "变频挂机空调", "分享赚￥60.00")));
+        HomeTypeContentFragment content = (HomeTypeContentFragment) retail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        content.onLoadMore(null);
+        await(() -> list.getAdapter().getItemCount() == 12);
+        content.onRefresh(null);
+        await(() -> list.getAdapter().getItemCount() == 11);
+
+        row((RecyclerView) list.findViewById(R.id.rv_home_class_list), "空调").performClick();
+        Intent next = nextStarted();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("goods_cate", 0));
+
+        IntegralExchange2Activity points = Robolectric.buildActivity(IntegralExchange2Activity.class).setup().get();
+        RecyclerView pointRows = points.findViewById(R.id.rv_home_content_list);
+        await(() -> texts(pointRows).containsAll(Arrays.asList("积分好物", "不锈钢保温杯", "500积分")));
     }
 }
