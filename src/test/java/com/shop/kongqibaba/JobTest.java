@@ -125,4 +125,16 @@ public abstract class JobTest {
         }
         return null;
     }
+
+    /** Logs the phone's user in and sends its token as MainActivity does at the start, for screens started directly. */
+    protected void signedIn(String phone) {
+        loggedIn(phone);
+        com.shop.kongqibaba.data.GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
+    }
+
+    /** The header store is static: no test leaves its token to the next. */
+    @After
+    public void forgetToken() {
+        com.shop.kongqibaba.data.GlobalStore.getInStance().map.remove("authorization");
+    }
 }
