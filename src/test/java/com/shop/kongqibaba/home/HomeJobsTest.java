@@ -1,5 +1,6 @@
 package com.shop.kongqibaba.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,8 @@ import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.auth.LoginActivity;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailActivity;
+import com.shop.kongqibaba.product.detail.ProductDetailByIntegralActivity;
+import com.shop.kongqibaba.product.merchant.MerchantActivity;
 import com.shop.kongqibaba.product.list.ProductListActivity;
 import com.shop.kongqibaba.server.Store;
 
@@ -95,5 +98,34 @@ public class HomeJobsTest extends JobTest {
         IntegralExchange2Activity points = Robolectric.buildActivity(IntegralExchange2Activity.class).setup().get();
         RecyclerView pointRows = points.findViewById(R.id.rv_home_content_list);
         await(() -> texts(pointRows).containsAll(Arrays.asList("积分好物", "不锈钢保温杯", "500积分")));
+    }
+
+    /** Starts the list screen, waits for the row and taps it: the screen it opens, with the id it passes. */
+    private Intent tapRow(Class<? extends Activity> screen, Intent extras, String rowText) {
+        Activity list = Robolectric.buildActivity(screen, extras.setClass(app, screen)).setup().get();
+        await(() -> texts(list).contains(rowText));
+        tap(list.getWindow().getDecorView(), rowText);
+        return nextStarted();
+    }
+
+    private static void assertOpens(Class<?> detail, String key, int id, Intent next) {
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra(key, 0));
+    }
+
+    @Test
+    public void shopListsOpenTheRightDetailAndShowTheEmptyView() {
+        assertOpens(ProductDetailActivity.class, "id", 3,
+                tapRow(ProductHotListActivity.class, new Intent().putExtra("cate", 12).putExtra("title", "空气净化"), "家用空气净化器"));
+        assertOpens(ProductDetailByIntegralActivity.class, "id", 10, tapRow(IntegralExchangeActivity.class, new Intent(), "纯棉毛巾套装"));
+        assertOpens(ProductDetailActivity.class, "id", 7, tapRow(KongQiShopActivity.class, new Intent(), "侧吸式油烟机"));
+        assertOpens(ProductDetailActivity.class, "id", 3, tapRow(MallOptimizationActivity.class, new Intent(), "家用空气净化器"));
+        assertOpens(ProductDetailActivity.class, "id", 2, tapRow(NewRetailActivity.class, new Intent(), "3匹立式柜机空调"));
+        assertOpens(MerchantActivity.class, "shop_id", 2, tapRow(DirectDealActivity.class, new Intent(), "清风电器专卖店"));
+
+        ProductHotListActivity none = Robolectric.buildActivity(ProductHotListActivity.class,
+                new Intent(app, ProductHotListActivity.class).putExtra("cate", 3).putExtra("title", "厨卫电器")).setup().get();
+        await(() -> none.findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
+        assertTrue(texts(none).contains("厨卫电器-热销商品"));
     }
 }
