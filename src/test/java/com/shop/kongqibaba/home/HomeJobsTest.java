@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
@@ -19,10 +20,12 @@ import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The home page and the lists, forms and screens it leads to. */
@@ -127,5 +130,31 @@ public class HomeJobsTest extends JobTest {
                 new Intent(app, ProductHotListActivity.class).putExtra("cate", 3).putExtra("title", "厨卫电器")).setup().get();
         await(() -> none.findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
         assertTrue(texts(none).contains("厨卫电器-热销商品"));
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void couponCentreClaimsACouponOnce() {
+        signedIn("13800000001");
+        PreferentialActivity all = Robolectric.buildActivity(PreferentialActivity.class).setup().get();
+        await(() -> texts(all).containsAll(Arrays.asList("满100可使用", "有效期: 无限期", "9.5折", "有效期: 30天")));
+
+        PreferentialActivity shop = Robolectric.buildActivity(PreferentialActivity.class,
+                new Intent(app, PreferentialActivity.class).putExtra("shop_id", 1)).setup().get();
+        await(() -> texts(shop).contains("满500可使用"));
+        assertFalse(texts(shop).contains("满100可使用"));
+        assertTrue(texts(shop).contains("有效期: 2024-01-01-2099-12-31"));
+        tap(shop.getWindow().getDecorView(), "立即领取");
+        await(() -> texts(shop).contains("已领取"));
+        assertEquals("领取成功", toast());
+        assertEquals(1, server.store().byPhone("13800000001").coupons.size());
+        tap(shop.getWindow().getDecorView(), "已领取");
+        assertEquals("已领取", toast());
+        idleFor(500);
+        assertEquals(1, server.store().byPhone("13800000001").coupons.size());
     }
 }
