@@ -1,11 +1,14 @@
 package com.shop.kongqibaba.home;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
@@ -20,9 +23,14 @@ import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,5 +164,45 @@ public class HomeJobsTest extends JobTest {
         assertEquals("已领取", toast());
         idleFor(500);
         assertEquals(1, server.store().byPhone("13800000001").coupons.size());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void procurementRequestChecksItsFieldsAndReachesTheShop() {
+        signedIn("13800000001");
+        ProcurementActivity form = Robolectric.buildActivity(ProcurementActivity.class).setup().get();
+        View submit = form.findViewById(R.id.textView5);
+        submit.performClick();
+        assertEquals("请输入商品名称", toast());
+        idleFor(1000);
+        type(form, R.id.pro_name, "挂机空调");
+        submit.performClick();
+        assertEquals("请输入联系人姓名", toast());
+        idleFor(1000);
+        type(form, R.id.per_name, "张三");
+        submit.performClick();
+        assertEquals("请输入联系人电话", toast());
+        idleFor(1000);
+
+        type(form, R.id.per_phone, "13800000009");
+        type(form, R.id.num, "20");
+        form.findViewById(R.id.time).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(1000);
+        String taketime = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
+        assertEquals(taketime, ((TextView) form.findViewById(R.id.time)).getText().toString());
+        submit.performClick();
+        await(form::isFinishing);
+        assertEquals("提交成功，我们会尽快与您联系", toast());
+        Map<String, String> sent = server.store().purchases.get(0).form;
+        assertEquals(Arrays.asList("挂机空调", "20", taketime, "张三", "13800000009"),
+                Arrays.asList(sent.get("name"), sent.get("nums"), sent.get("taketime"), sent.get("realname"), sent.get("phone")));
     }
 }

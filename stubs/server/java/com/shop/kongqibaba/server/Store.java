@@ -220,4 +220,9 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // ---- HomeApi: requests sent from the home menu (procurement, free design, entry applications) ----
+    /** A request kept as the form sent it, with the user who sent it and when. */
+    public static class Request { public int id, user_id; public String add_time; public Map<String, String> form; }
+    public List<Request> purchases = new ArrayList<>(), designs = new ArrayList<>(), applications = new ArrayList<>();
 }
