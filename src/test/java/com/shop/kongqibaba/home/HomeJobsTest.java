@@ -205,4 +205,22 @@ public class HomeJobsTest extends JobTest {
         assertEquals(Arrays.asList("挂机空调", "20", taketime, "张三", "13800000009"),
                 Arrays.asList(sent.get("name"), sent.get("nums"), sent.get("taketime"), sent.get("realname"), sent.get("phone")));
     }
+
+    @Test
+    public void freeDesignRequestChecksItsFieldsAndClearsThemOnSuccess() {
+        signedIn("13800000001");
+        FreeDesignActivity form = Robolectric.buildActivity(FreeDesignActivity.class).setup().get();
+        View submit = form.findViewById(R.id.textView5);
+        type(form, R.id.per_name, "李四");
+        submit.performClick();
+        assertEquals("请输入手机号", toast());
+        type(form, R.id.phone, "13800000009");
+        type(form, R.id.address, "广东省广州市天河区");
+        submit.performClick();
+        await(() -> "提交成功，设计师会尽快与您联系".equals(toast()));
+        assertEquals("", ((EditText) form.findViewById(R.id.per_name)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.address)).getText().toString());
+        Map<String, String> sent = server.store().designs.get(0).form;
+        assertEquals(Arrays.asList("李四", "13800000009", "广东省广州市天河区"), Arrays.asList(sent.get("name"), sent.get("phone"), sent.get("address")));
+    }
 }
