@@ -20,17 +20,20 @@ import com.shop.kongqibaba.product.detail.ProductDetailByIntegralActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
 import com.shop.kongqibaba.product.list.ProductListActivity;
 import com.shop.kongqibaba.server.Store;
+import com.shop.kongqibaba.widget.calendar.SignCalendarView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,5 +225,38 @@ public class HomeJobsTest extends JobTest {
         assertEquals("", ((EditText) form.findViewById(R.id.address)).getText().toString());
         Map<String, String> sent = server.store().designs.get(0).form;
         assertEquals(Arrays.asList("李四", "13800000009", "广东省广州市天河区"), Arrays.asList(sent.get("name"), sent.get("phone"), sent.get("address")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<Integer> marked(SignCalendarView calendar) throws Exception {
+        Field days = SignCalendarView.class.getDeclaredField("signedDays");
+        days.setAccessible(true);
+        return (Set<Integer>) days.get(calendar);
+    }
+
+    @Test
+    public void dailySignInAddsPointsOnceAndMarksTheDay() throws Exception {
+        signedIn("13800000001");
+        server.setPoints("13800000001", 100);
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignCalendarView calendar = sign.findViewById(R.id.calendarView);
+        await(() -> texts(sign).containsAll(Arrays.asList("100积分", "本月已签到0天", "签到")));
+
+        sign.findViewById(R.id.sign_in).performClick();
+        await(() -> texts(sign).containsAll(Arrays.asList("今日已签到，获得5个积分", "105积分", "本月已签到1天")));
+        assertEquals("签到成功，获得5积分", toast());
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        await(() -> { try { return marked(calendar).contains(today); } catch (Exception e) { throw new AssertionError(e); } });
+        idleFor(1000);
+        sign.findViewById(R.id.sign_in).performClick();
+        assertEquals("未知错误", toast());
+        idleFor(1000);
+
+        sign.findViewById(R.id.calendar_previous).performClick();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(last.getTime()), ((TextView) sign.findViewById(R.id.tv_calendar_show)).getText().toString());
+        assertTrue(marked(calendar).isEmpty());
+        assertEquals(105, server.store().byPhone("13800000001").point);
     }
 }
