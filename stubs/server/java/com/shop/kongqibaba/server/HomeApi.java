@@ -34,6 +34,25 @@ final class HomeApi {
             keep(r, u, r.s.designs);
             return done("提交成功，设计师会尽快与您联系");
         });
+        sv.on("Mine/settledIn", r -> {
+            Store.User u = r.user();
+            int types = r.i("types");
+            r.need(types >= 1 && types <= 4, "请选择申请类型");
+            r.need(!r.str("name").isEmpty(), "请输入姓名");
+            r.need(r.str("phone").matches(PHONE), "请输入正确的手机号码");
+            r.need(r.s.region(r.i("province")) != null, types == 4 ? "请选择省市区" : "请选择城市");
+            if (types == 2 || types == 3) r.need(r.str("password").length() >= 6, "登录密码不能少于6位");
+            if (types == 4) {
+                r.need(!r.str("store_name").isEmpty(), "请输入超市名称");
+                r.need(!r.str("address").isEmpty(), "请输入详细地址");
+                r.need(r.s.uploads.containsKey(r.str("store_img")), "请上传门店照片");
+                r.need(r.s.uploads.containsKey(r.str("license_img")), "请上传营业执照");
+            }
+            for (Store.Request q : r.s.applications) r.need(q.user_id != u.id, "您已提交过入驻申请，请耐心等待审核");
+            StartApi.checkCode(r, r.str("phone"), r.str("linecode"), r.i("checks"));
+            keep(r, u, r.s.applications).form.remove("password");
+            return done("提交成功，请等待审核");
+        });
     }
 
     static Store.Request keep(Req r, Store.User u, List<Store.Request> into) {
