@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Browsing the category tree. */
 public class ClassifyJobsTest extends JobTest {
@@ -35,5 +36,11 @@ public class ClassifyJobsTest extends JobTest {
         assertEquals(ProductHotListActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals(21, hot.getIntExtra("cate", 0));
         assertEquals("大家电", hot.getStringExtra("title"));
+    }
+
+    @Test
+    public void hotCategoriesOpensWhenStarted() {
+        HotClassifyActivity hot = Robolectric.buildActivity(HotClassifyActivity.class).setup().get();
+        assertTrue(texts(hot).contains("热门分类"));
     }
 }
