@@ -14,7 +14,11 @@ import android.widget.TextView;
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.auth.LoginActivity;
+import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.personal.MyRepairActivity;
+import com.shop.kongqibaba.personal.WebViewActivity;
+import com.shop.kongqibaba.repair.RepairGuyMangerActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailByIntegralActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
@@ -88,6 +92,35 @@ public class HomeJobsTest extends JobTest {
             g.original_price = "59.00";
             server.store().goods.add(g);
         }
+    }
+
+    @Test
+    public void menuRoutesALoggedInUserByItemStateAndIdentity() {
+        server.store().menu.get(0).state = 1; // 直供 as a web page
+        server.store().menu.get(0).nav_adres = "index/agreement";
+        loggedIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = main.findViewById(R.id.rv_home_list);
+        await(() -> texts(home).contains("领券中心"));
+        RecyclerView menu = main.findViewById(R.id.rv_home_class_list);
+
+        row(menu, "每日签到").performClick();
+        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(menu, "家电维修").performClick();
+        assertEquals(MyRepairActivity.class.getName(), nextStarted().getComponent().getClassName());
+        UserSession.getInstance().setIdentity(app, 1);
+        row(menu, "家电维修").performClick();
+        assertEquals(RepairGuyMangerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        row(menu, "新零售").performClick();
+        assertEquals("新零售", nextStarted().getStringExtra("title"));
+        row(menu, "直供").performClick();
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "index/agreement", web.getStringExtra("url"));
+        row(menu, "在线客服").performClick();
+        Intent service = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, service.getAction());
+        assertEquals(server.baseUrl() + "index/service", service.getDataString());
     }
 
     @Test
