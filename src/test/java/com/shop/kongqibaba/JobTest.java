@@ -137,4 +137,12 @@ public abstract class JobTest {
     public void forgetToken() {
         com.shop.kongqibaba.data.GlobalStore.getInStance().map.remove("authorization");
     }
+
+    /** ButterKnife's click debounce is static and re-enabled by a post that a test's end drops: each test starts clickable. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 }
