@@ -61,8 +61,15 @@ public class HomeJobsTest extends JobTest {
         await(() -> texts(home).contains("￥2499.00")); // the mall selection's 10公斤滚筒洗衣机
         home.scrollToPosition(11);
         await(() -> texts(home).contains("纯棉毛巾套装")); // the tenth goods row
+        home.scrollToPosition(1);
+        await(() -> main.findViewById(R.id.more_mall) != null);
+        main.findViewById(R.id.more_mall).performClick();
+        assertEquals(MallOptimizationActivity.class.getName(), nextStarted().getComponent().getClassName());
         home.scrollToPosition(0);
-        idleFor(100);
+        await(() -> main.findViewById(R.id.second_img) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.second_img).getVisibility());
+        main.findViewById(R.id.second_img).performClick();
+        assertEquals(VideoPlayerActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         RecyclerView menu = main.findViewById(R.id.rv_home_class_list);
         row(menu, "每日签到").performClick();
