@@ -207,6 +207,10 @@ public class HomeJobsTest extends JobTest {
         assertEquals("已领取", toast());
         idleFor(500);
         assertEquals(1, server.store().byPhone("13800000001").coupons.size());
+
+        PreferentialActivity none = Robolectric.buildActivity(PreferentialActivity.class,
+                new Intent(app, PreferentialActivity.class).putExtra("shop_id", 3)).setup().get();
+        await(() -> none.findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
     }
 
     private static void type(Activity screen, int id, String text) {
