@@ -89,6 +89,7 @@ public class Server {
         MineApi.register(this);
         AccountApi.register(this);
         RepairApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */

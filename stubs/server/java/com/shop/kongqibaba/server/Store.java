@@ -226,4 +226,8 @@ public class Store {
     public List<CardScan> card_scans = new ArrayList<>();
     // RepairApi: the reasons a repairer may give for turning a repair down (seed key repair_reasons).
     public List<String> repair_reasons = new ArrayList<>();
+    // ---- HomeApi: requests sent from the home menu (procurement, free design, entry applications) ----
+    /** A request kept as the form sent it, with the user who sent it and when. */
+    public static class Request { public int id, user_id; public String add_time; public Map<String, String> form; }
+    public List<Request> purchases = new ArrayList<>(), designs = new ArrayList<>(), applications = new ArrayList<>();
 }
