@@ -132,9 +132,10 @@ public abstract class JobTest {
     }
 
     /** Logs the phone's user in and sends its token as MainActivity does at the start, for screens started directly. */
-    protected void signedIn(String phone) {
+    protected com.shop.kongqibaba.server.Store.User signedIn(String phone) {
         loggedIn(phone);
         com.shop.kongqibaba.data.GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
+        return server.store().byPhone(phone);
     }
 
     /** The header store is static: no test leaves its token to the next. */

@@ -341,9 +341,4 @@ public class AccountJobsTest extends JobTest {
         await(() -> "已发送到您的手机,注意查收".equals(utilToast()));
     }
 
-    /** Logs the phone in and puts its token in the request header, as MainActivity does on start. */
-    void signedIn(String phone) {
-        loggedIn(phone);
-        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
-    }
 }

@@ -329,13 +329,6 @@ public class RepairJobsTest extends JobTest {
         idleFor(0);
     }
 
-    /** Logs the phone in as MainActivity would have it (the saved token also in the request headers). */
-    Store.User signedIn(String phone) {
-        loggedIn(phone);
-        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
-        return server.store().byPhone(phone);
-    }
-
     /** A form post from another device (the other side of the repair), with that side's token. */
     void post(String token, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
