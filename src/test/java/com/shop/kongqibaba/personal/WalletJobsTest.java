@@ -3,6 +3,9 @@ package com.shop.kongqibaba.personal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
@@ -38,6 +41,31 @@ public class WalletJobsTest extends JobTest {
 
     private static String utilToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A field of a screen, e.g. whether its profile has come back. */
+    private static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void tap(Dialog dialog, String... texts) {
+        for (String text : texts) find(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private void click(Activity activity, int id) {
@@ -77,5 +105,55 @@ public class WalletJobsTest extends JobTest {
         assertEquals("去换购", text(points, R.id.wallert_bottom_button_tv));
         click(points, R.id.wallert_bottom_button_tv);
         assertEquals(IntegralExchange2Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawalChecksTheFormAndTheServerDebitsTheWallet() {
+        Store.User u = user();
+        u.balance = 100;
+        u.real_name = "张三";
+        u.paypass = "123456";
+        u.bankcard = "6222020000001234";
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(app, WalletActivity.class).putExtra("where", "money").putExtra("payPass", 1)).setup().get();
+        await(() -> text(wallet, R.id.wallert_money_num).equals("100.00元") && field(wallet, "item") != null);
+        click(wallet, R.id.wallert_bottom_button_tv);
+        Intent next = nextStarted();
+        assertEquals(WithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        Activity w = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        await(() -> text(w, R.id.tv_tip).equals("提现将在1-3个工作日内到账") && field(w, "item") != null);
+        assertEquals("100.00", text(w, R.id.all_price));
+        assertEquals("张三", text(w, R.id.real_name));
+
+        EditText phone = w.findViewById(R.id.phone), amount = w.findViewById(R.id.apply_price);
+        String[][] steps = {{"", "", "请输入手机号"}, {PHONE, "", "请填写申请提现金额"}, {PHONE, "100.5", "提现金额不能大于余额"}, {PHONE, "30", "请选择提现类型"}};
+        for (String[] step : steps) {
+            phone.setText(step[0]);
+            amount.setText(step[1]);
+            click(w, R.id.apply_bottom_button_tv);
+            assertEquals(step[2], utilToast());
+        }
+        click(w, R.id.bottom_dia_lay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("前往绑定支付宝", ((TextView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前往绑定支付宝")).getText());
+        tap(ShadowDialog.getLatestDialog(), "确认");
+        assertEquals(BandingAliActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(w, R.id.bottom_dia_lay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_2).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("银行卡号：(6222020000001234)", text(w, R.id.bank_num));
+
+        click(w, R.id.apply_bottom_button_tv);
+        tap(ShadowDialog.getLatestDialog(), "1", "1", "1", "1", "1", "1");
+        await(() -> "提现密码错误".equals(utilToast()));
+        assertEquals(100, u.balance, 0);
+        click(w, R.id.apply_bottom_button_tv);
+        tap(ShadowDialog.getLatestDialog(), "1", "2", "3", "4", "5", "6");
+        await(w::isFinishing);
+        assertEquals("提现申请已提交", utilToast());
+        assertEquals(70, u.balance, 0);
+        assertEquals("银行卡6222020000001234", u.records.get(0).goods_name);
+        assertEquals(30, u.records.get(0).spend, 0);
     }
 }

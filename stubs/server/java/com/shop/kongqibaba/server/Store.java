@@ -220,4 +220,10 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // ---- WalletApi: the kinds of wallet ("1") and points ("2") records, and when users registered (team) ----
+    /** A kind of record: its code (order_type), name, and whether it is income (a filter chip). */
+    public static class Kind { public int code, income; public String name; }
+    public Map<String, List<Kind>> balance_types;
+    public Map<Integer, String> registered = new java.util.HashMap<>();
 }
