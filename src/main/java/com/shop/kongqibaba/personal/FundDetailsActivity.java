@@ -19,9 +19,9 @@ import com.shop.kongqibaba.base.BaseActivity;
 import com.shop.kongqibaba.bean.FundScreenDetailsEvent;
 import com.shop.kongqibaba.bean.FundScreenEvent;
 import com.shop.kongqibaba.event.FundPosEvent;
-import com.shop.kongqibaba.personal.fragment.FundGetDtailFragment;
-import com.shop.kongqibaba.personal.fragment.FundOutDtailFragment;
 import com.shop.kongqibaba.personal.fragment.FundSlideFragment;
+import com.shop.kongqibaba.personal.fragment.WalletGetDtailFragment;
+import com.shop.kongqibaba.personal.fragment.WalletOutDtailFragment;
 import com.shop.kongqibaba.widget.ViewPagerAdapter;
 
 import java.util.ArrayList;
@@ -70,8 +70,9 @@ public class FundDetailsActivity extends BaseActivity implements BackHandledInte
         String where = getIntent().getStringExtra("where");
         titleTv.setText("money".equals(where) ? "资金明细" : "积分明细");
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(FundGetDtailFragment.newInstance(where));
-        fragments.add(FundOutDtailFragment.newInstance(where));
+        // The Wallet* pair reads {total, list} and shows the total of a filtered list.
+        fragments.add(WalletGetDtailFragment.newInstance(where));
+        fragments.add(WalletOutDtailFragment.newInstance(where));
         fundViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
         fundViewPager.addOnPageChangeListener(this);
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);

@@ -2,7 +2,14 @@ package com.shop.kongqibaba.personal;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +21,12 @@ import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.dialog.HintDialog;
 import com.shop.kongqibaba.home.IntegralExchange2Activity;
 import com.shop.kongqibaba.server.Store;
+import com.zalreza.listener.OnRefreshLoadmoreListener;
 
 import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -155,5 +166,78 @@ public class WalletJobsTest extends JobTest {
         assertEquals(70, u.balance, 0);
         assertEquals("银行卡6222020000001234", u.records.get(0).goods_name);
         assertEquals(30, u.records.get(0).spend, 0);
+    }
+
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(Fragment tab) {
+        return tab.getView().findViewById(R.id.fund_detail_fragment_rv);
+    }
+
+    private static int count(Fragment tab) {
+        return list(tab).getAdapter().getItemCount();
+    }
+
+    /** The texts of the first row shown. */
+    private static String first(Fragment tab) {
+        return String.join(" ", texts(list(tab).getChildAt(0)));
+    }
+
+    @Test
+    public void fundDetailsPageTabsAndFilterByKindAndDates() throws Exception {
+        Store.User u = user();
+        for (int day = 1; day <= 11; day++) {
+            server.store().record(u, false, 1, "购物返利", "", 1);
+            u.records.get(0).add_time = String.format("2026-01-%02d 10:00:00", day);
+        }
+        server.store().record(u, false, 5, "分享奖励", "", 5);
+        u.records.get(0).add_time = "2026-02-10 10:00:00";
+        server.store().record(u, false, 2, "订单支付", "空调", -20);
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class, new Intent(app, WalletActivity.class).putExtra("where", "money")).setup().get();
+        click(wallet, R.id.wallert_fund_detail_tv);
+        FragmentActivity details = Robolectric.buildActivity(FundDetailsActivity.class, nextStarted()).setup().get();
+        assertEquals("资金明细", text(details, R.id.fund_details_title_tv));
+        ViewPager pager = details.findViewById(R.id.fund_viewpager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        Fragment income = tabs.getItem(0), expense = tabs.getItem(1);
+        await(() -> count(income) == 10);
+        assertEquals("2026-02-10 10:00:00 类型: 分享奖励(已完成) 明细: 分享奖励 金额: +5.00", first(income));
+        ((OnRefreshLoadmoreListener) income).onLoadMore(null);
+        await(() -> count(income) == 12);
+
+        click(details, R.id.fund_screen_tv);
+        View drawer = details.findViewById(R.id.fg_right_menu);
+        assertEquals(Arrays.asList("购物返利", "订单退款", "分享奖励"), texts(drawer.findViewById(R.id.one_type_flex)));
+        find(drawer, "分享奖励").performClick();
+        find(drawer, "分享奖励").performClick();
+        pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 5);
+        assertEquals("请先选择开始日期", utilToast());
+        pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 2);
+        pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 1);
+        assertEquals("结束日期应大于开始日期", utilToast());
+        pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 5);
+        pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 6);
+        assertEquals("开始日期应小于结束日期", utilToast());
+        assertEquals(Arrays.asList("2026-01-02", "2026-01-05"), Arrays.asList(text(details, R.id.et_min_time), text(details, R.id.et_high_time)));
+        click(details, R.id.filter_sure);
+        await(() -> count(income) == 4);
+        assertEquals("收入总计:4.00", ((TextView) income.getView().findViewById(R.id.money_total_tv)).getText().toString());
+        click(details, R.id.fund_screen_tv);
+        click(details, R.id.filter_reset);
+        find(drawer, "分享奖励").performClick();
+        click(details, R.id.filter_sure);
+        await(() -> count(income) == 1);
+        assertEquals("收入总计:5.00", ((TextView) income.getView().findViewById(R.id.money_total_tv)).getText().toString());
+
+        click(details, R.id.fund_expense_rl);
+        assertEquals(View.GONE, drawer.findViewById(R.id.filter_class_layout).getVisibility());
+        await(() -> count(expense) == 1);
+        assertEquals("类型: 订单支付 明细: 空调 金额: -20.00", first(expense).substring(20));
     }
 }

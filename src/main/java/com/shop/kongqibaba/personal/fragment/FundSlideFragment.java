@@ -171,14 +171,14 @@ public class FundSlideFragment extends Fragment implements View.OnClickListener 
                 title.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only one chip can be chosen; tapping the chosen one clears it, yet
-                        // cateCode still becomes that chip's code instead of 0.
+                        // Only one chip can be chosen; tapping the chosen one clears it and
+                        // cateCode goes back to 0.
                         boolean selected = categoryList.get(finalI).isChoose();
                         for (CategoryBean.ResponseBean responseBean : categoryList) {
                             responseBean.setChoose(false);
                         }
                         categoryList.get(finalI).setChoose(!selected);
-                        cateCode = categoryList.get(finalI).getCode();
+                        cateCode = selected ? 0 : categoryList.get(finalI).getCode();
                         initLevelOneTypeView();
                     }
                 });
