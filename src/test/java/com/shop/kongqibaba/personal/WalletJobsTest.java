@@ -2,8 +2,6 @@ package com.shop.kongqibaba.personal;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,13 +9,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
-import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.dialog.HintDialog;
 import com.shop.kongqibaba.home.IntegralExchange2Activity;
 import com.shop.kongqibaba.server.Store;
@@ -29,61 +24,13 @@ import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet and points accounts, withdrawal and the fund details. */
-public class WalletJobsTest extends JobTest {
-    private static final String PHONE = "13800000001";
-
-    /** A logged-in user, its token where MainActivity would have put it for the requests. */
-    private Store.User user() {
-        loggedIn(PHONE);
-        GlobalStore.getInStance().map.put("authorization", server.store().byPhone(PHONE).token);
-        return server.store().byPhone(PHONE);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String utilToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** A field of a screen, e.g. whether its profile has come back. */
-    private static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void tap(Dialog dialog, String... texts) {
-        for (String text : texts) find(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
+public class WalletJobsTest extends PersonalTestBase {
     @Test
     public void walletAndPointsShowTheirAccounts() {
         Store.User u = user();
@@ -166,14 +113,6 @@ public class WalletJobsTest extends JobTest {
         assertEquals(70, u.balance, 0);
         assertEquals("银行卡6222020000001234", u.records.get(0).goods_name);
         assertEquals(30, u.records.get(0).spend, 0);
-    }
-
-    private static void pickDate(View field, int year, int month, int day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static RecyclerView list(Fragment tab) {
