@@ -279,9 +279,9 @@ public class CommonUtils {
         if (num < 10000) {
             val = num + "";
         } else if (num < 100000000) {
-            val = new BigDecimal(num / 10000).setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "万";
+            val = BigDecimal.valueOf(num / 10000).setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "万";
         } else if (num >= 100000000) {
-            val = new BigDecimal(num / 100000000).setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "亿";
+            val = BigDecimal.valueOf(num / 100000000).setScale(2, BigDecimal.ROUND_DOWN).doubleValue() + "亿";
         }
         return val;
     }
