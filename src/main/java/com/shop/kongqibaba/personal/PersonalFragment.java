@@ -30,6 +30,7 @@ import com.shop.kongqibaba.base.BaseFragment;
 import com.shop.kongqibaba.bean.MessageNumBean;
 import com.shop.kongqibaba.bean.OrderDetailBean;
 import com.shop.kongqibaba.bean.PersonalBean;
+import com.shop.kongqibaba.data.GlobalConstant;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.dialog.MemberDialog;
 import com.shop.kongqibaba.home.PreferentialActivity;
@@ -336,10 +337,10 @@ public class PersonalFragment extends BaseFragment {
 
                 bundle.putString("title", "在线客服");
 
-                // The support link comes from a value cached elsewhere under "kefu_url" with an
-                // empty default; it is opened with a generic VIEW intent rather than inside the
-                // app, and the "title" bundle is not attached to that intent.
-                String kefu_url = (String) com.shop.kongqibaba.data.SharedPreferencesUtils.getParam(getContext(), "kefu_url", "");
+                // The support link is a value cached under "kefu_url", by default the
+                // customer-service address; it is opened with a generic VIEW intent rather than
+                // inside the app, and the "title" bundle is not attached to that intent.
+                String kefu_url = (String) com.shop.kongqibaba.data.SharedPreferencesUtils.getParam(getContext(), "kefu_url", GlobalConstant.SERVICE_URL);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(kefu_url));
                 getContext().startActivity(intent);
                 break;

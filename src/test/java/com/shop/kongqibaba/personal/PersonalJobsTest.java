@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.auth.LoginActivity;
+import com.shop.kongqibaba.data.GlobalConstant;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.server.Store;
 
@@ -94,5 +95,16 @@ public class PersonalJobsTest extends JobTest {
         }
         assertEquals("level_id=1 State=2 where=money payPass=0 where=integral code=" + u.invitation_code + " mobile=" + PHONE + " ",
                 extras.toString());
+    }
+
+    @Test
+    public void onlineServiceOpensTheCustomerServiceAddress() {
+        loggedIn(PHONE);
+        View main = personalTab();
+        main.findViewById(R.id.chat_service_lay).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent chat = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals(GlobalConstant.SERVICE_URL, chat.getDataString());
     }
 }
