@@ -179,4 +179,21 @@ public class WalletJobsTest extends PersonalTestBase {
         await(() -> count(expense) == 1);
         assertEquals("类型: 订单支付 明细: 空调 金额: -20.00", first(expense).substring(20));
     }
+
+    @Test
+    public void pointsDetailsListPointRecordsByNameAndGoods() throws Exception {
+        Store.User u = user();
+        server.store().record(u, true, 1, "每日签到", "", 5);
+        server.store().record(u, true, 2, "积分兑换", "保温杯", -500);
+        server.store().record(u, false, 1, "购物返利", "", 60);
+        FragmentActivity details = Robolectric.buildActivity(FundDetailsActivity.class,
+                new Intent(app, FundDetailsActivity.class).putExtra("where", "integral")).setup().get();
+        assertEquals("积分明细", text(details, R.id.fund_details_title_tv));
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) details.findViewById(R.id.fund_viewpager)).getAdapter();
+        await(() -> count(tabs.getItem(0)) == 1);
+        assertEquals("类型: 每日签到 明细: 金额: +5", first(tabs.getItem(0)).substring(20));
+        click(details, R.id.fund_expense_rl);
+        await(() -> count(tabs.getItem(1)) == 1);
+        assertEquals("类型: 积分兑换 明细: 保温杯 金额: -500", first(tabs.getItem(1)).substring(20));
+    }
 }
