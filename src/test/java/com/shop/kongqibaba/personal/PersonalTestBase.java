@@ -12,6 +12,10 @@ import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.server.Store;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the personal screens' job tests: a signed-in user, texts, toasts, clicks, date picks. */
 abstract class PersonalTestBase extends JobTest {
     static final String PHONE = "13800000001";
+
+    /** A new default EventBus: screens of earlier tests are never destroyed and would still get the filter events. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** A logged-in user, its token where MainActivity would have put it for the requests. */
     protected Store.User user() {
