@@ -154,6 +154,7 @@ public class Store {
         u.nickname = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
         u.invitation_code = Integer.toString(u.id, 36).toUpperCase(Locale.ROOT) + (100 + random.nextInt(900));
         users.add(u);
+        registered.put(u.id, now());
         for (Notice n : notices) notify(u, n.type, n.title, n.content, url(n.img_url), null);
         return u;
     }
