@@ -60,6 +60,8 @@ public class CollectionJobsTest extends PersonalTestBase {
         click(collections, R.id.my_collection_edit_tv);
         assertEquals("完成", text(collections, R.id.my_collection_edit_tv));
         assertEquals(View.VISIBLE, tab(collections, 0).findViewById(R.id.my_collection_update_rl).getVisibility());
+        click(tab(collections, 0), R.id.my_collection_delete_tv);
+        await(() -> "请选择要取消收藏的商品".equals(ShadowToast.getTextOfLatestToast()));
         click(list(collections, 0).getChildAt(1), R.id.commodity_shop_select_iv);
         click(tab(collections, 0), R.id.my_collection_delete_tv);
         await(() -> rows(collections, 0) == 2);
