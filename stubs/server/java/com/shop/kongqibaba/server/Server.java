@@ -90,6 +90,7 @@ public class Server {
         AccountApi.register(this);
         RepairApi.register(this);
         HomeApi.register(this);
+        WalletApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */

@@ -154,6 +154,7 @@ public class Store {
         u.nickname = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
         u.invitation_code = Integer.toString(u.id, 36).toUpperCase(Locale.ROOT) + (100 + random.nextInt(900));
         users.add(u);
+        registered.put(u.id, now());
         for (Notice n : notices) notify(u, n.type, n.title, n.content, url(n.img_url), null);
         return u;
     }
@@ -230,4 +231,9 @@ public class Store {
     /** A request kept as the form sent it, with the user who sent it and when. */
     public static class Request { public int id, user_id; public String add_time; public Map<String, String> form; }
     public List<Request> purchases = new ArrayList<>(), designs = new ArrayList<>(), applications = new ArrayList<>();
+    // ---- WalletApi: the kinds of wallet ("1") and points ("2") records, and when users registered (team) ----
+    /** A kind of record: its code (order_type), name, and whether it is income (a filter chip). */
+    public static class Kind { public int code, income; public String name; }
+    public Map<String, List<Kind>> balance_types;
+    public Map<Integer, String> registered = new java.util.HashMap<>();
 }
