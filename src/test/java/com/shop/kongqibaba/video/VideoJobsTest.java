@@ -5,9 +5,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.data.GlobalStore;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.widget.banner.Banner;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The video jobs: home with category tabs, likes, lists, search, categories, details, playing. */
 public class VideoJobsTest extends JobTest {
@@ -43,6 +47,41 @@ public class VideoJobsTest extends JobTest {
         Intent details = nextStarted();
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void likeOnHomeGridThenUnlikeInListTheMarkAndCountFollow() throws Exception {
+        signedIn("13800000001");
+        VideoMainActivity main = Robolectric.buildActivity(VideoMainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_class);
+        await(() -> pager.getAdapter() != null);
+        RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerview);
+        await(() -> grid.getAdapter().getItemCount() == 10);
+        row(grid, 0).findViewById(R.id.zan).performClick();
+        await(() -> liked(grid, 0));
+        assertEquals(13, server.store().videos.get(0).likes + server.store().videos.get(0).likers.size());
+
+        Intent list = new Intent(app, VideoListActivity.class).putExtra("title", "挂机安装").putExtra("third_cate", 111);
+        VideoListActivity screen = Robolectric.buildActivity(VideoListActivity.class, list).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.team_list_rv);
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        assertTrue(liked(grid, 0));
+        row(rows, 1).findViewById(R.id.zan).performClick();
+        await(() -> liked(rows, 1));
+        row(rows, 1).findViewById(R.id.zan).performClick();
+        await(() -> !liked(rows, 1));
+        assertTrue(server.store().videos.get(5).likers.isEmpty());
+    }
+
+    private static boolean liked(RecyclerView list, int position) {
+        ImageView zan = row(list, position).findViewById(R.id.zan);
+        return shadowOf(zan.getDrawable()).getCreatedFromResId() == R.mipmap.ic_like_selected;
+    }
+
+    /** A saved login, its token copied into the request headers as MainActivity does on start. */
+    private void signedIn(String phone) {
+        loggedIn(phone);
+        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
     }
 
     /** The item view at a position, laid out. */
