@@ -5,6 +5,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import com.shop.kongqibaba.JobTest;
@@ -15,9 +19,11 @@ import com.shop.kongqibaba.widget.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +77,45 @@ public class VideoJobsTest extends JobTest {
         row(rows, 1).findViewById(R.id.zan).performClick();
         await(() -> !liked(rows, 1));
         assertTrue(server.store().videos.get(5).likers.isEmpty());
+    }
+
+    @Test
+    public void searchListShowsItsTitleAndHitsAndAnEmptyViewForNone() {
+        Intent search = new Intent(app, VideoListActivity.class).putExtra("title", "清洗").putExtra("search_content", "清洗");
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, search).setup().get();
+        RecyclerView rows = list.findViewById(R.id.team_list_rv);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("清洗", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(texts(rows).containsAll(Arrays.asList("空调滤网清洗方法", "柜机滤网清洗")));
+
+        Intent none = new Intent(app, VideoListActivity.class).putExtra("search_content", "冰箱");
+        VideoListActivity empty = Robolectric.buildActivity(VideoListActivity.class, none).setup().get();
+        await(() -> empty.findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.order_unaversalfresh).getVisibility());
+    }
+
+    @Test
+    public void searchKeepsTheKeywordInHistoryUntilCleared() {
+        signedIn("13800000001");
+        VideoSearchActivity search = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.et_home_search);
+        box.setText("滤网");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent typed = nextStarted();
+        assertEquals(VideoListActivity.class.getName(), typed.getComponent().getClassName());
+        assertEquals("滤网", typed.getStringExtra("title"));
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, typed).setup().get();
+        await(() -> ((RecyclerView) list.findViewById(R.id.team_list_rv)).getAdapter().getItemCount() == 4);
+
+        VideoSearchActivity again = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        View tags = again.findViewById(R.id.search_flow_layout);
+        await(() -> texts(tags).contains("滤网"));
+        ((ViewGroup) tags).getChildAt(0).performClick();
+        assertEquals("滤网", nextStarted().getStringExtra("search_content"));
+        again.findViewById(R.id.search_flow_delete_iv).performClick();
+        shadowOf(getMainLooper()).idle();
+        await(() -> "已清空搜索记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().byPhone("13800000001").searches.isEmpty());
     }
 
     private static boolean liked(RecyclerView list, int position) {
