@@ -118,6 +118,37 @@ public class VideoJobsTest extends JobTest {
         assertTrue(server.store().byPhone("13800000001").searches.isEmpty());
     }
 
+    @Test
+    public void categoriesShowSubCategoriesOfTheChosenOneAndOpenTheirList() {
+        VideoClassIfyActivity classify = Robolectric.buildActivity(VideoClassIfyActivity.class).setup().get();
+        View right = classify.findViewById(R.id.fl_classify);
+        await(() -> texts(right).containsAll(Arrays.asList("空调安装", "挂机安装", "柜机安装")));
+        tap(right, "柜机安装");
+        Intent list = nextStarted();
+        assertEquals(VideoListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(112, list.getIntExtra("third_cate", 0));
+
+        tap(classify.findViewById(R.id.rv_classify), "保养知识");
+        await(() -> texts(right).containsAll(Arrays.asList("清洗保养", "滤网清洗")) && !texts(right).contains("空调安装"));
+    }
+
+    /** Clicks the clickable view around the shown text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
     private static boolean liked(RecyclerView list, int position) {
         ImageView zan = row(list, position).findViewById(R.id.zan);
         return shadowOf(zan.getDrawable()).getCreatedFromResId() == R.mipmap.ic_like_selected;
