@@ -8,15 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.auth.LoginActivity;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
-import com.shop.kongqibaba.widget.banner.Banner;
+import com.shop.kongqibaba.home.VideoPlayerActivity;
+import com.shop.kongqibaba.main.MainActivity;
+import com.shop.kongqibaba.widget.MyJzvdStd;
 
+import cn.jzvd.Jzvd;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +134,67 @@ public class VideoJobsTest extends JobTest {
 
         tap(classify.findViewById(R.id.rv_classify), "保养知识");
         await(() -> texts(right).containsAll(Arrays.asList("清洗保养", "滤网清洗")) && !texts(right).contains("空调安装"));
+    }
+
+    @Test
+    public void videoBannerOpensDetailsThatPlayTheServedVideoAndLikeIt() {
+        signedIn("13800000001");
+        VideoMainActivity main = Robolectric.buildActivity(VideoMainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_class);
+        await(() -> pager.getAdapter() != null);
+        ViewGroup banner = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.banner);
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        await(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        Intent open = nextStarted();
+        assertEquals("1", open.getStringExtra("id"));
+        VideoDetailsActivity details = Robolectric.buildActivity(VideoDetailsActivity.class, open).setup().get();
+        TextView title = details.findViewById(R.id.tv_title);
+        await(() -> "挂机空调安装全过程".equals(title.getText().toString()));
+        MyJzvdStd player = details.findViewById(R.id.jz_video);
+        assertEquals(server.baseUrl() + "video/1.mp4", player.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.STATE_PREPARING, player.state);
+        ImageView like = details.findViewById(R.id.iv_like);
+        like.performClick();
+        shadowOf(getMainLooper()).idle();
+        await(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.mipmap.ic_like_selected);
+        assertTrue(server.store().videos.get(0).likers.contains(server.store().byPhone("13800000001").id));
+    }
+
+    @Test
+    public void detailsOfAnUnknownVideoShowTheServerMessageAndLikingNeedsALogin() {
+        VideoDetailsActivity gone = Robolectric.buildActivity(VideoDetailsActivity.class,
+                new Intent(app, VideoDetailsActivity.class).putExtra("id", "99")).setup().get();
+        await(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        GlobalStore.getInStance().map.remove("authorization");
+        VideoDetailsActivity details = Robolectric.buildActivity(VideoDetailsActivity.class,
+                new Intent(app, VideoDetailsActivity.class).putExtra("id", "2")).setup().get();
+        await(() -> ((TextView) details.findViewById(R.id.tv_title)).getText().length() > 0);
+        details.findViewById(R.id.iv_like).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(server.store().videos.get(1).likers.isEmpty());
+    }
+
+    @Test
+    public void homeSecondImagePlaysThePromotionVideo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = main.findViewById(R.id.vp_home);
+        await(() -> tabs.getAdapter() != null);
+        View home = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        await(() -> home.findViewById(R.id.second_img) != null && home.findViewById(R.id.second_img).getVisibility() == View.VISIBLE);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        home.findViewById(R.id.second_img).performClick();
+        Intent play = nextStarted();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        MyJzvdStd video = player.findViewById(R.id.jz_video);
+        assertEquals("https://media.example/video/Propaganda1.mp4", video.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.STATE_PREPARING, video.state);
+        player.findViewById(R.id.iv_top_back).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(player.isFinishing());
     }
 
     /** Clicks the clickable view around the shown text. */
