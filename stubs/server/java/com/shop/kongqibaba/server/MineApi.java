@@ -88,7 +88,8 @@ final class MineApi {
         sv.on("mine/messagelist", r -> {
             List<Object> out = new ArrayList<>();
             for (Store.Message m : r.user().messages) if (m.type == r.i("type"))
-                out.add(o("id", m.id, "title", m.title, "content", m.content, "img_url", m.img_url, "add_time", m.add_time, "is_read", m.is_read, "view", m.view));
+                out.add(o("id", m.id, "title", m.title, "content", m.content, "img_url", m.img_url, "add_time", m.add_time, "is_read", m.is_read,
+                        "view", m.view != null ? m.view : o("type", 1, "url", r.s.url("index/messageDetail?id=" + m.id))));
             return page(r, out);
         });
         sv.on("mine/oneReaded", r -> {
