@@ -1,6 +1,7 @@
 package com.shop.kongqibaba.message;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.event.MessageNumEvent;
+import com.shop.kongqibaba.order.OrderDetailActivity;
 import com.shop.kongqibaba.server.Store;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,6 +61,35 @@ public class MessageJobsTest extends JobTest {
         assertEquals("system", nextStarted().getStringExtra("state"));
     }
 
+    @Test
+    public void orderListPagesOpensTheOrderMarksAllReadAndDeletes() throws Exception {
+        for (int i = 1; i <= 12; i++) orderMessage("SN10" + (10 + i), "订单已发货");
+        BaseMessageActivity list = Robolectric.buildActivity(BaseMessageActivity.class,
+                new Intent(app, BaseMessageActivity.class).putExtra("state", "order")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.order_message_rv);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        assertEquals("订单消息", text(list, R.id.base_message_title_tv));
+        assertEquals("运单单号：SFSN1022", text(row(rows, 0), R.id.tv_logistics_code));
+
+        row(rows, 0).findViewById(R.id.rl_message).performClick();
+        Intent order = nextStarted();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("SN1022", order.getStringExtra("order_sn"));
+        await(() -> user.messages.get(0).is_read == 1);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.view_is_read).getVisibility());
+
+        list.findViewById(R.id.my_collection_update_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        await(() -> user.messages.stream().allMatch(m -> m.type != 2 || m.is_read == 1) && row(rows, 1).findViewById(R.id.view_is_read).getVisibility() == View.GONE);
+
+        list.onLoadMore(null);
+        await(() -> rows.getAdapter().getItemCount() == 12);
+        row(rows, 1).findViewById(R.id.btn_delete_message).performClick();
+        await(() -> user.messages.stream().noneMatch(m -> m.title.equals("订单已发货") && m.content.endsWith("SN1021")));
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("运单单号：SFSN1020", text(row(rows, 1), R.id.tv_logistics_code));
+    }
+
     /** An order message as the shop sends it when an order moves on. */
     private Store.Message orderMessage(String sn, String title) {
         return server.store().notify(user, 2, title, "订单号：" + sn, "", map("type", 3, "order_sn", sn,
@@ -72,6 +103,17 @@ public class MessageJobsTest extends JobTest {
     }
 
     private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The item view at a position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -161,7 +161,9 @@ public class Server {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = norm(ex.getRequestURI().getRawPath() == null ? "" : URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8"));
+        // The raw target, not getRawPath(): a path starting "//" (//mine/oneReaded) would read its first part as a host.
+        String target = ex.getRequestURI().toString().replaceFirst("[?#].*", "");
+        String path = norm(URLDecoder.decode(target, "UTF-8"));
         Object out;
         try {
             Map<String, String> params = new LinkedHashMap<>();
