@@ -9,8 +9,11 @@ import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
+import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.event.MessageNumEvent;
 import com.shop.kongqibaba.order.OrderDetailActivity;
+import com.shop.kongqibaba.repair.RepairGuyDetailsActivity;
+import com.shop.kongqibaba.repair.RepairUserDetailsActivity;
 import com.shop.kongqibaba.server.Store;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,6 +91,44 @@ public class MessageJobsTest extends JobTest {
         await(() -> user.messages.stream().noneMatch(m -> m.title.equals("订单已发货") && m.content.endsWith("SN1021")));
         await(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("运单单号：SFSN1020", text(row(rows, 1), R.id.tv_logistics_code));
+    }
+
+    @Test
+    public void assetAndRepairMessagesOpenWalletCouponsAndRepairDetailsByIdentity() {
+        server.store().notify(user, 3, "优惠券到账", "", "", map("type", 2, "coupon_name", "满100减10"));
+        server.store().notify(user, 3, "积分到账", "", "", map("type", 1, "content", "购物赠送积分", "income", "20", "new_goods", "格力挂机空调"));
+        server.store().notify(user, 3, "返利到账", "", "", map("type", 0, "content", "购物返利", "income", "5.00", "new_goods", "格力挂机空调"));
+        BaseMessageActivity assets = Robolectric.buildActivity(BaseMessageActivity.class,
+                new Intent(app, BaseMessageActivity.class).putExtra("state", "money")).setup().get();
+        RecyclerView rows = assets.findViewById(R.id.order_message_rv);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        assertEquals("我的资产", text(assets, R.id.base_message_title_tv));
+        assertEquals("购物返利：5.00", text(row(rows, 0), R.id.tv_get_money));
+        assertEquals("满100减10", text(row(rows, 2), R.id.ll_center_title));
+        String[] opened = new String[3];
+        for (int i = 0; i < 3; i++) {
+            row(rows, i).findViewById(R.id.rl_message).performClick();
+            Intent next = nextStarted();
+            opened[i] = next.getComponent().getShortClassName() + ":" + next.getStringExtra("where");
+        }
+        assertEquals(".personal.WalletActivity:money .personal.WalletActivity:null .personal.CouponActivity:null", String.join(" ", opened));
+        await(() -> user.messages.stream().allMatch(m -> m.type != 3 || m.is_read == 1));
+
+        server.store().notify(user, 4, "维修已报价", "", "", map("repair_id", 7, "repair_status", 1, "electrical_equipment", "挂机空调",
+                "picture", server.baseUrl() + "public/repair/7.png", "order_sn", ""));
+        BaseMessageActivity repairs = Robolectric.buildActivity(BaseMessageActivity.class,
+                new Intent(app, BaseMessageActivity.class).putExtra("state", "repair")).setup().get();
+        RecyclerView repairRows = repairs.findViewById(R.id.order_message_rv);
+        await(() -> repairRows.getAdapter() != null && repairRows.getAdapter().getItemCount() == 1);
+        assertEquals("挂机空调", text(row(repairRows, 0), R.id.tv_message_content));
+        row(repairRows, 0).findViewById(R.id.rl_message).performClick();
+        Intent mine = nextStarted();
+        assertEquals(RepairUserDetailsActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(7, mine.getIntExtra("id", 0));
+        assertEquals(1, mine.getIntExtra("status", 0));
+        UserSession.getInstance().setIdentity(app, 1);
+        row(repairRows, 0).findViewById(R.id.rl_message).performClick();
+        assertEquals(RepairGuyDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** An order message as the shop sends it when an order moves on. */
