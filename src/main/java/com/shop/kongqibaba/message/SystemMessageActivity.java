@@ -58,11 +58,7 @@ public class SystemMessageActivity extends BaseActivity {
     private int page = 1;
     private String type = "5";
     private List<MessageListBean.ResponseBean> responseBeans = new ArrayList<>();
-    /**
-     * This initializer runs before onCreate, so mContext is read before the activity is attached
-     * and may still hold its default value.
-     */
-    private SystemMessageAdapter systemMessageAdapter = new SystemMessageAdapter(mContext, responseBeans);
+    private SystemMessageAdapter systemMessageAdapter = new SystemMessageAdapter(this, responseBeans);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,6 +3,8 @@ package com.shop.kongqibaba.message;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
@@ -12,6 +14,7 @@ import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.event.MessageNumEvent;
 import com.shop.kongqibaba.order.OrderDetailActivity;
+import com.shop.kongqibaba.personal.WebViewActivity;
 import com.shop.kongqibaba.repair.RepairGuyDetailsActivity;
 import com.shop.kongqibaba.repair.RepairUserDetailsActivity;
 import com.shop.kongqibaba.server.Store;
@@ -129,6 +132,45 @@ public class MessageJobsTest extends JobTest {
         UserSession.getInstance().setIdentity(app, 1);
         row(repairRows, 0).findViewById(R.id.rl_message).performClick();
         assertEquals(RepairGuyDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void noticesOpenTheirPageWhenReadAndActivitiesMarkAllRead() {
+        SystemMessageActivity notices = Robolectric.buildActivity(SystemMessageActivity.class,
+                new Intent(app, SystemMessageActivity.class).putExtra("state", "system")).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.rv_system_list);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("系统公告", text(notices, R.id.tv_name));
+        assertEquals("欢迎加入", text(row(rows, 0), R.id.tv_message_title));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.view_is_read).getVisibility());
+        row(rows, 0).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Store.Message notice = user.messages.stream().filter(m -> m.type == 1).findFirst().get();
+        assertEquals(server.baseUrl() + "index/messageDetail?id=" + notice.id, page.getStringExtra("url"));
+        assertEquals(1, notice.is_read);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(page.getStringExtra("url"), shadowOf((WebView) find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+
+        SystemMessageActivity activities = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        RecyclerView activityRows = activities.findViewById(R.id.rv_system_list);
+        await(() -> activityRows.getAdapter().getItemCount() == 1);
+        assertEquals("精选活动", text(activities, R.id.tv_name));
+        assertEquals("夏季空调节", text(row(activityRows, 0), R.id.tv_message_title));
+        activities.findViewById(R.id.my_collection_update_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        await(() -> row(activityRows, 0).findViewById(R.id.view_is_read).getVisibility() == View.GONE);
+        assertEquals(0, user.messages.stream().filter(m -> m.type == 5 && m.is_read == 0).count());
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), type);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     /** An order message as the shop sends it when an order moves on. */
