@@ -1,6 +1,8 @@
 package com.shop.kongqibaba.message;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.event.MessageNumEvent;
+import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.order.OrderDetailActivity;
 import com.shop.kongqibaba.personal.WebViewActivity;
 import com.shop.kongqibaba.repair.RepairGuyDetailsActivity;
@@ -162,6 +165,32 @@ public class MessageJobsTest extends JobTest {
         shadowOf(getMainLooper()).idle();
         await(() -> row(activityRows, 0).findViewById(R.id.view_is_read).getVisibility() == View.GONE);
         assertEquals(0, user.messages.stream().filter(m -> m.type == 5 && m.is_read == 0).count());
+    }
+
+    @Test
+    public void tabBadgesFollowTheUnreadTotal() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = main.findViewById(R.id.vp_home);
+        await(() -> tabs.getAdapter() != null);
+        View home = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        await(() -> home != null && home.findViewById(R.id.tv_message_num) != null);
+        assertEquals(View.GONE, home.findViewById(R.id.tv_message_num).getVisibility());
+
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        await(() -> home.findViewById(R.id.tv_message_num).getVisibility() == View.VISIBLE);
+        assertEquals("2", text(home, R.id.tv_message_num));
+        main.findViewById(R.id.rb_shop_cart).performClick();
+        shadowOf(getMainLooper()).idle();
+        View cart = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).getView();
+        assertEquals("2", text(cart, R.id.tv_message_num));
+
+        SystemMessageActivity activities = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        await(() -> ((RecyclerView) activities.findViewById(R.id.rv_system_list)).getAdapter().getItemCount() == 1);
+        activities.findViewById(R.id.my_collection_update_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        await(() -> user.messages.stream().allMatch(m -> m.type != 5 || m.is_read == 1));
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        await(() -> "1".equals(text(home, R.id.tv_message_num)) && "1".equals(text(cart, R.id.tv_message_num)));
     }
 
     private static View find(View v, Class<?> type) {
