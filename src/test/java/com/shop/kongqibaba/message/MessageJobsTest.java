@@ -138,6 +138,20 @@ public class MessageJobsTest extends JobTest {
     }
 
     @Test
+    public void memberMessageShowsTheOrderAndDeletingTheLastLeavesTheEmptyView() {
+        server.store().notify(user, 6, "黄金会员开通成功", "", "", map("price", "199.00", "goods_name", "空调清洗券"));
+        BaseMessageActivity list = Robolectric.buildActivity(BaseMessageActivity.class,
+                new Intent(app, BaseMessageActivity.class).putExtra("state", "member")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.order_message_rv);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("会员消息", text(list, R.id.base_message_title_tv));
+        assertEquals("消费金额：￥199.00元", text(row(rows, 0), R.id.tv_get_money));
+        row(rows, 0).findViewById(R.id.btn_delete_message).performClick();
+        await(() -> list.findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, user.messages.stream().filter(m -> m.type == 6).count());
+    }
+
+    @Test
     public void noticesOpenTheirPageWhenReadAndActivitiesMarkAllRead() {
         SystemMessageActivity notices = Robolectric.buildActivity(SystemMessageActivity.class,
                 new Intent(app, SystemMessageActivity.class).putExtra("state", "system")).setup().get();
