@@ -42,6 +42,10 @@ public abstract class JobTest {
         Field loader = HttpLoader.class.getDeclaredField("httpLoader");
         loader.setAccessible(true);
         loader.set(null, null);
+        // A new default EventBus: screens of earlier tests are never destroyed and would still get the events.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         app.onCreate();
     }
 

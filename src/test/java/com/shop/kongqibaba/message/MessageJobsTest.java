@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
-import com.shop.kongqibaba.data.GlobalStore;
-import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.event.MessageNumEvent;
 import com.shop.kongqibaba.main.MainActivity;
@@ -39,12 +37,8 @@ public class MessageJobsTest extends JobTest {
     private Store.User user;
 
     @Before
-    public void signedIn() {
-        EventBus.getDefault().removeAllStickyEvents();
-        loggedIn("13800000001");
-        // MainActivity copies the saved token into the request headers on start.
-        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
-        user = server.store().byPhone("13800000001");
+    public void signIn() {
+        user = signedIn("13800000001");
     }
 
     @Test

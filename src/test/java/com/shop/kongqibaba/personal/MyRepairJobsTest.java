@@ -4,8 +4,6 @@ import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
-import com.shop.kongqibaba.data.GlobalStore;
-import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.repair.RepairJobsTest;
 import com.shop.kongqibaba.repair.RepairMangerActivity;
 import com.shop.kongqibaba.server.Store;
@@ -23,9 +21,7 @@ public class MyRepairJobsTest extends JobTest {
 
     @Test
     public void requestRefusedForAWrongPhoneThenSentAndTheOrdersOpen() throws Exception {
-        loggedIn(RepairJobsTest.USER);
-        // MainActivity copies the saved token to the request headers at start; this screen is opened after it.
-        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
+        signedIn(RepairJobsTest.USER);
         MyRepairActivity screen = Robolectric.buildActivity(MyRepairActivity.class).setup().get();
         RepairJobsTest.fillRepairForm(screen, screen.getWindow().getDecorView());
         ((TextView) screen.findViewById(R.id.editText1)).setText("1380000");

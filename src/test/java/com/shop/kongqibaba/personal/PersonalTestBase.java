@@ -9,13 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
-import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.server.Store;
 
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,19 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class PersonalTestBase extends JobTest {
     static final String PHONE = "13800000001";
 
-    /** A new default EventBus: screens of earlier tests are never destroyed and would still get the filter events. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** A logged-in user, its token where MainActivity would have put it for the requests. */
     protected Store.User user() {
-        loggedIn(PHONE);
-        GlobalStore.getInStance().map.put("authorization", server.store().byPhone(PHONE).token);
-        return server.store().byPhone(PHONE);
+        return signedIn(PHONE);
     }
 
     protected static String text(Activity activity, int id) {

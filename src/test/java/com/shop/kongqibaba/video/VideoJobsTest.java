@@ -15,7 +15,6 @@ import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.auth.LoginActivity;
 import com.shop.kongqibaba.data.GlobalStore;
-import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.home.VideoPlayerActivity;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.widget.MyJzvdStd;
@@ -197,32 +196,9 @@ public class VideoJobsTest extends JobTest {
         assertTrue(player.isFinishing());
     }
 
-    /** Clicks the clickable view around the shown text. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     private static boolean liked(RecyclerView list, int position) {
         ImageView zan = row(list, position).findViewById(R.id.zan);
         return shadowOf(zan.getDrawable()).getCreatedFromResId() == R.mipmap.ic_like_selected;
-    }
-
-    /** A saved login, its token copied into the request headers as MainActivity does on start. */
-    private void signedIn(String phone) {
-        loggedIn(phone);
-        GlobalStore.getInStance().map.put("authorization", (String) SharedPreferencesUtils.getParam(app, "token", ""));
     }
 
     /** The item view at a position, laid out. */
