@@ -220,8 +220,9 @@ final class MineApi {
                 "invitation_qrcode", s.url("public/qrcode/" + u.invitation_code + ".png"), "real_status", u.real_status, "real_name", nz(u.real_name),
                 "id_number", nz(u.id_number), "bankcard_name", nz(u.bankcard_name), "bankcard_id", "", "bankcard", nz(u.bankcard), "coupon_num", coupons,
                 "level_name", s.level(u.level_id).name, "income_point", income, "spend_point", spend, "paypass", u.paypass == null ? 0 : 1,
-                "is_vip", vip ? 1 : 0, "share_balance", money(0), "share_user", "0", "share_agent", "0", "is_store", u.is_store,
-                "poster", s.url("public/poster/" + u.invitation_code + ".png"), "end_time", vip ? u.vip_end.substring(0, 10) : "",
+                "is_vip", vip ? 1 : 0, "share_balance", s.share_red, "share_user", s.share_split.getOrDefault(u.id, new String[]{"0", s.share_red})[0],
+                "share_agent", s.share_split.getOrDefault(u.id, new String[]{"0", s.share_red})[1], "is_store", u.is_store,
+                "poster", MemberApi.poster(s, u), "end_time", vip ? u.vip_end.substring(0, 10) : "",
                 "connect", "400-000-0000", "vip_type", !vip ? 0 : u.vip_end.compareTo(Store.time(soon.getTime())) < 0 ? 2 : 1);
     }
 

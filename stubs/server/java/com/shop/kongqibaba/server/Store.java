@@ -154,6 +154,7 @@ public class Store {
         u.nickname = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
         u.invitation_code = Integer.toString(u.id, 36).toUpperCase(Locale.ROOT) + (100 + random.nextInt(900));
         users.add(u);
+        joined.put(u.id, now());
         for (Notice n : notices) notify(u, n.type, n.title, n.content, url(n.img_url), null);
         return u;
     }
@@ -220,4 +221,16 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // ---- MemberApi: level orders, posters, invitations, the reward split, check codes ----
+    public static class LevelOrder { public int user_id, level_id, gift_id, address_id, pay_type, status; public String order_sn, add_time; public double price; }
+    /** A member's check code for the current level term; a station verifies it once (check_time set). */
+    public static class Check { public int id, user_id, station_id; public String code, level_end, check_time = ""; }
+    public String share_red;
+    public List<LevelOrder> level_orders = new ArrayList<>();
+    public List<Check> checks = new ArrayList<>();
+    /** How many posters a user has generated; user id -> [registration part, sharing part] of the reward; user id -> registration time. */
+    public Map<Integer, Integer> posters = new java.util.HashMap<>();
+    public Map<Integer, String[]> share_split = new java.util.HashMap<>();
+    public Map<Integer, String> joined = new java.util.HashMap<>();
 }

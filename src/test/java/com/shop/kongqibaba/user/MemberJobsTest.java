@@ -1,0 +1,60 @@
+package com.shop.kongqibaba.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.dialog.MemberDialog;
+import com.shop.kongqibaba.server.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Membership: the member centre with its levels and gifts, and the member card checkout. */
+public class MemberJobsTest extends SignedInJobTest {
+
+    private Store.User member(String phone) {
+        signedIn(phone);
+        Store.User u = server.store().byPhone(phone);
+        u.real_status = 1;
+        u.paypass = "123456";
+        return u;
+    }
+
+    @Test
+    public void memberDialogLeadsToTheCentreWhereAGiftIsChosenBeforeBuying() {
+        member("13800000011");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        MemberDialog dialog = new MemberDialog(0, host, host);
+        dialog.show();
+        dialog.findViewById(R.id.tv_consultation).performClick();
+        Intent centre = nextStarted();
+        assertEquals(MemberCenterActivity.class.getName(), centre.getComponent().getClassName());
+
+        MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class, centre).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_class);
+        await(() -> pager.getAdapter() != null && MemberCenterActivity.item != null);
+        assertTrue(texts(activity).containsAll(java.util.Arrays.asList("黄金会员", "钻石会员")));
+        View page = ((android.support.v4.app.Fragment) ((com.shop.kongqibaba.base.ViewPagerAdapter) pager.getAdapter()).getItem(0)).getView();
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("199.00", "空调深度清洗券", "保温杯")));
+
+        page.findViewById(R.id.buy_tv).performClick();
+        assertEquals("请选择赠品", toast());
+        RecyclerView gifts = page.findViewById(R.id.member_goods_rv);
+        gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_choose).performClick();
+        idleFor(100);
+        assertEquals("已选择", ((TextView) gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_choose)).getText().toString());
+        page.findViewById(R.id.buy_tv).performClick();
+        Intent card = nextStarted();
+        assertEquals(MemberCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("2", card.getStringExtra("id"));
+        assertEquals("2", card.getStringExtra("gift_id"));
+    }
+}
