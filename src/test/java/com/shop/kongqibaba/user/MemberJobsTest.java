@@ -57,4 +57,35 @@ public class MemberJobsTest extends SignedInJobTest {
         assertEquals("2", card.getStringExtra("id"));
         assertEquals("2", card.getStringExtra("gift_id"));
     }
+
+    @Test
+    public void memberCardIsPaidFromTheWalletAfterAnUnpaidAlipayAttempt() {
+        Store.User u = member("13800000012");
+        u.balance = 500;
+        Store.Address a = new Store.Address();
+        a.id = server.store().next(); a.name = "张三"; a.phone = "13800000012"; a.province = 440106001; a.address = "天河路1号"; a.is_default = 1;
+        u.addresses.add(a);
+        Intent intent = new Intent(app, MemberCardActivity.class).putExtra("id", "2").putExtra("gift_id", "1");
+        MemberCardActivity card = Robolectric.buildActivity(MemberCardActivity.class, intent).setup().get();
+        TextView address = card.findViewById(R.id.order_submit_address_tv);
+        await(() -> address.getText().toString().contains("张三"));
+        assertEquals("广东省广州市天河区石牌街道天河路1号    张三 13800000012", address.getText().toString());
+        assertEquals("￥199.00", ((TextView) card.findViewById(R.id.order_submit_sett_money_tv)).getText().toString());
+
+        card.findViewById(R.id.order_submit_to_pay_tv).performClick();
+        assertEquals("请选择支付方式", toast());
+        idleFor(100);
+        card.findViewById(R.id.rb_1).performClick();
+        card.findViewById(R.id.order_submit_to_pay_tv).performClick();
+        await(() -> "用户中途取消".equals(toast()));
+        assertEquals(1, u.level_id);
+        assertTrue(!card.isFinishing());
+
+        card.findViewById(R.id.rb_0).performClick();
+        card.findViewById(R.id.order_submit_to_pay_tv).performClick();
+        await(card::isFinishing);
+        assertEquals("购买成功", toast());
+        assertEquals(2, u.level_id);
+        assertEquals(301.0, u.balance, 0.001);
+    }
 }
