@@ -23,4 +23,20 @@ abstract class SignedInJobTest extends JobTest {
         TextView text = ShadowToast.getLatestToast().getView() == null ? null : ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
+
+    /** What Mine/info tells the signed-in user (the "userInfo" PersonalFragment hands on). */
+    protected com.shop.kongqibaba.bean.PersonalBean.ResponseBean userInfo() throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "Mine/info")
+                .header("authorization", (String) GlobalStore.getInStance().map.get("authorization")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return new com.google.gson.Gson().fromJson(response.body().string(), com.shop.kongqibaba.bean.PersonalBean.class).getResponse();
+        }
+    }
+
+    /** Picks the share board's platform (the share stand-in's board) by its name. */
+    protected static void share(String platform) {
+        android.app.AlertDialog board = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        java.util.List<CharSequence> items = java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(board).getItems());
+        org.robolectric.Shadows.shadowOf(board).clickOnItem(items.indexOf(platform));
+    }
 }
