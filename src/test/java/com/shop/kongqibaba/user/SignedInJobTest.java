@@ -8,6 +8,8 @@ import com.shop.kongqibaba.server.Store;
 
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** The user area's jobs: screens opened by a signed-in user (token saved and in the request header, as MainActivity leaves it). */
 abstract class SignedInJobTest extends JobTest {
 
@@ -38,5 +40,34 @@ abstract class SignedInJobTest extends JobTest {
         android.app.AlertDialog board = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         java.util.List<CharSequence> items = java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(board).getItems());
         org.robolectric.Shadows.shadowOf(board).clickOnItem(items.indexOf(platform));
+    }
+
+    /** Picks the names level by level in the region picker popup (PickerAddressView) that is showing, then confirms. */
+    protected void pickRegion(String... names) {
+        android.view.View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        android.widget.ListView list = (android.widget.ListView) find(content, v -> v instanceof android.widget.ListView);
+        for (String name : names) {
+            await(() -> position(list, name) >= 0);
+            list.performItemClick(null, position(list, name), 0);
+        }
+        find(content, v -> v instanceof android.widget.TextView && "确定".contentEquals(((android.widget.TextView) v).getText())).performClick();
+    }
+
+    private static int position(android.widget.ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
+        return -1;
+    }
+
+    /** The first view under root (itself included) that matches. */
+    protected static android.view.View find(android.view.View root, java.util.function.Predicate<android.view.View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
