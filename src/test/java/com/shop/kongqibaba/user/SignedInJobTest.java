@@ -22,6 +22,7 @@ abstract class SignedInJobTest extends JobTest {
 
     /** The text of the latest toast, shown by utilcode's ToastUtils (own view) or by Toast.makeText. */
     protected static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
         TextView text = ShadowToast.getLatestToast().getView() == null ? null : ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
