@@ -88,4 +88,38 @@ public class MemberJobsTest extends SignedInJobTest {
         assertEquals(2, u.level_id);
         assertEquals(301.0, u.balance, 0.001);
     }
+
+    @Test
+    public void buyingWithoutRealNameAndPayPasswordLeadsToTheRealNameScreen() {
+        signedIn("13800000013");
+        MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_class);
+        await(() -> pager.getAdapter() != null && MemberCenterActivity.item != null);
+        ((android.support.v4.app.Fragment) ((com.shop.kongqibaba.base.ViewPagerAdapter) pager.getAdapter()).getItem(0)).getView()
+                .findViewById(R.id.buy_tv).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("请先实名认证和设置提现密码"));
+        find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "前往".contentEquals(((TextView) v).getText())).performClick();
+        Intent realName = nextStarted();
+        assertEquals(com.shop.kongqibaba.personal.RealNameActivity.class.getName(), realName.getComponent().getClassName());
+        assertEquals(0, realName.getIntExtra("realStatus", -1));
+    }
+
+    @Test
+    public void walletShortOfThePriceIsRefused() {
+        Store.User u = member("13800000014");
+        u.balance = 100;
+        Store.Address a = new Store.Address();
+        a.id = server.store().next(); a.name = "王五"; a.phone = "13800000014"; a.province = 440106001; a.address = "体育西路3号";
+        u.addresses.add(a);
+        MemberCardActivity card = Robolectric.buildActivity(MemberCardActivity.class,
+                new Intent(app, MemberCardActivity.class).putExtra("id", "3").putExtra("gift_id", "4")).setup().get();
+        await(() -> ((TextView) card.findViewById(R.id.order_submit_address_tv)).getText().toString().contains("王五"));
+        card.findViewById(R.id.rb_0).performClick();
+        card.findViewById(R.id.order_submit_to_pay_tv).performClick();
+        await(() -> "余额不足".equals(toast()));
+        assertTrue(!card.isFinishing());
+        assertEquals(1, u.level_id);
+        assertEquals(100.0, u.balance, 0.001);
+    }
 }

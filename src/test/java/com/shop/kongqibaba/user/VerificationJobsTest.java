@@ -148,4 +148,23 @@ public class VerificationJobsTest extends SignedInJobTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
     }
+
+    @Test
+    public void aCheckedCodeIsNotCheckedAgain() {
+        Store.Check c = new Store.Check();
+        c.user_id = vip("13800000083").id;
+        c.code = "CK-USED";
+        c.level_end = server.store().byPhone("13800000083").vip_end;
+        c.station_id = server.store().byPhone(STATION).id;
+        c.check_time = Store.now();
+        server.store().checks.add(c);
+        signedIn(STATION);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
+        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        CaptureActivity.setNextScan("CK-USED");
+        verify.findViewById(R.id.btn).performClick();
+        scan(shadowOf(verify));
+        await(() -> "该核销码已核销".equals(toast()));
+        assertEquals("扫一扫", ((TextView) verify.findViewById(R.id.btn)).getText().toString());
+    }
 }
