@@ -1,6 +1,7 @@
 package com.shop.kongqibaba.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -8,11 +9,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.base.ViewPagerAdapter;
 import com.shop.kongqibaba.dialog.MemberDialog;
+import com.shop.kongqibaba.personal.RealNameActivity;
 import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class MemberJobsTest extends SignedInJobTest {
 
     private Store.User member(String phone) {
-        signedIn(phone);
-        Store.User u = server.store().byPhone(phone);
+        Store.User u = signedIn(phone);
         u.real_status = 1;
         u.paypass = "123456";
         return u;
@@ -41,9 +46,9 @@ public class MemberJobsTest extends SignedInJobTest {
         MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class, centre).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_class);
         await(() -> pager.getAdapter() != null && MemberCenterActivity.item != null);
-        assertTrue(texts(activity).containsAll(java.util.Arrays.asList("黄金会员", "钻石会员")));
-        View page = ((android.support.v4.app.Fragment) ((com.shop.kongqibaba.base.ViewPagerAdapter) pager.getAdapter()).getItem(0)).getView();
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("199.00", "空调深度清洗券", "保温杯")));
+        assertTrue(texts(activity).containsAll(Arrays.asList("黄金会员", "钻石会员")));
+        View page = ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertTrue(texts(page).containsAll(Arrays.asList("199.00", "空调深度清洗券", "保温杯")));
 
         page.findViewById(R.id.buy_tv).performClick();
         assertEquals("请选择赠品", toast());
@@ -95,13 +100,13 @@ public class MemberJobsTest extends SignedInJobTest {
         MemberCenterActivity activity = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_class);
         await(() -> pager.getAdapter() != null && MemberCenterActivity.item != null);
-        ((android.support.v4.app.Fragment) ((com.shop.kongqibaba.base.ViewPagerAdapter) pager.getAdapter()).getItem(0)).getView()
+        ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView()
                 .findViewById(R.id.buy_tv).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("请先实名认证和设置提现密码"));
         find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "前往".contentEquals(((TextView) v).getText())).performClick();
         Intent realName = nextStarted();
-        assertEquals(com.shop.kongqibaba.personal.RealNameActivity.class.getName(), realName.getComponent().getClassName());
+        assertEquals(RealNameActivity.class.getName(), realName.getComponent().getClassName());
         assertEquals(0, realName.getIntExtra("realStatus", -1));
     }
 

@@ -13,6 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** The user area's jobs: screens opened by a signed-in user (token saved and in the request header, as MainActivity leaves it). */
 abstract class SignedInJobTest extends JobTest {
 
+    /**
+     * ButterKnife's click debounce is a static flag set back by a posted runnable: a test that ends before the looper
+     * runs it would leave every bound click of the next test ignored.
+     */
+    @org.junit.Before
+    @org.junit.After
+    public void enableBoundClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected Store.User signedIn(String phone) {
         loggedIn(phone);
         Store.User u = server.store().byPhone(phone);
