@@ -92,6 +92,7 @@ public class Server {
         HomeApi.register(this);
         WalletApi.register(this);
         MessageApi.register(this);
+        MemberApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */

@@ -231,9 +231,19 @@ public class Store {
     /** A request kept as the form sent it, with the user who sent it and when. */
     public static class Request { public int id, user_id; public String add_time; public Map<String, String> form; }
     public List<Request> purchases = new ArrayList<>(), designs = new ArrayList<>(), applications = new ArrayList<>();
-    // ---- WalletApi: the kinds of wallet ("1") and points ("2") records, and when users registered (team) ----
+    // ---- WalletApi: the kinds of wallet ("1") and points ("2") records, and when users registered (team, ranking) ----
     /** A kind of record: its code (order_type), name, and whether it is income (a filter chip). */
     public static class Kind { public int code, income; public String name; }
     public Map<String, List<Kind>> balance_types;
     public Map<Integer, String> registered = new java.util.HashMap<>();
+    // ---- MemberApi: level orders, posters, invitations, the reward split, check codes ----
+    public static class LevelOrder { public int user_id, level_id, gift_id, address_id, pay_type, status; public String order_sn, add_time; public double price; }
+    /** A member's check code for the current level term; a station verifies it once (check_time set). */
+    public static class Check { public int id, user_id, station_id; public String code, level_end, check_time = ""; }
+    public String share_red;
+    public List<LevelOrder> level_orders = new ArrayList<>();
+    public List<Check> checks = new ArrayList<>();
+    /** How many posters a user has generated; user id -> [registration part, sharing part] of the reward. */
+    public Map<Integer, Integer> posters = new java.util.HashMap<>();
+    public Map<Integer, String[]> share_split = new java.util.HashMap<>();
 }
