@@ -87,6 +87,7 @@ public class Server {
         StartApi.register(this);
         ShopApi.register(this);
         MineApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */
@@ -128,6 +129,44 @@ public class Server {
 
     /** The seller ships a paid order (status 2 -> 3), as the shop's back office would. */
     public synchronized void shipOrder(String orderSn) { ShopApi.ship(store, store.order(orderSn)); }
+
+    /** Places an order as the app's checkout would (Cart/orderAdd, bought now, to the user's address): unpaid, or paid from the wallet; returns its order_sn. */
+    public synchronized String placeOrder(String phone, int sid, int num, boolean wallet) {
+        Store.User u = customer(phone);
+        if (u.addresses.isEmpty()) as(u, "Mine/addressAdd", "name", "张三", "phone", phone, "province", "440106", "address", "石牌路1号");
+        as(u, "Cart/orderAdd", "source", "2", "sid", String.valueOf(sid), "buynum", String.valueOf(num), "pay_type", wallet ? "3" : "1");
+        return store.orders.get(store.orders.size() - 1).order_sn;
+    }
+
+    /** Exchanges points goods for pickup at a service station (cart/creditOrderAdd, express_type 1); returns its order_sn. */
+    public synchronized String placePickupOrder(String phone, int sid, int stationUserId) {
+        Store.User u = customer(phone);
+        as(u, "cart/creditOrderAdd", "sid", String.valueOf(sid), "buynum", "1", "express_type", "1", "station_id", String.valueOf(stationUserId));
+        return store.orders.get(store.orders.size() - 1).order_sn;
+    }
+
+    private Store.User customer(String phone) {
+        Store.User u = store.byPhone(phone);
+        if (u == null || u.token == null) login(phone);
+        return store.byPhone(phone);
+    }
+
+    /** Runs a route in-process as the user calls it; a refusal is an IllegalStateException with its message. */
+    private Object as(Store.User u, String path, String... kv) {
+        Map<String, String> p = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        try {
+            Object out = routes.get(norm(path)).handle(new Req("POST", norm(path), u.token, p, store));
+            if (out instanceof Reply && ((Reply) out).flag != 200) throw new IllegalStateException(((Reply) out).msg);
+            return out;
+        } catch (Halt e) {
+            throw new IllegalStateException(e.getMessage());
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     void on(String path, Handler h) { routes.put(norm(path), h); }
 
