@@ -1,5 +1,6 @@
 package com.shop.kongqibaba.order;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -7,19 +8,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.shop.kongqibaba.JobTest;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.dialog.CancelOrderDialog;
+import com.shop.kongqibaba.dialog.PaySelectDialog;
+import com.shop.kongqibaba.dialog.QRCodeDialog;
 import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.order.fragment.OrderManagerFragment;
 import com.shop.kongqibaba.order.fragment.WaitPayFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The buyer's orders: the tabbed list and what each order's buttons do, the detail, after-sale and review. */
 public class OrderJobsTest extends JobTest {
@@ -62,7 +73,7 @@ public class OrderJobsTest extends JobTest {
         RecyclerView list = loaded(tab);
         assertEquals(10, list.getAdapter().getItemCount());
         List<String> row = texts(list.getChildAt(0));
-        assertTrue(row.containsAll(java.util.Arrays.asList("待付款", "去付款", "取消订单", "共1件商品")));
+        assertTrue(row.containsAll(Arrays.asList("待付款", "去付款", "取消订单", "共1件商品")));
         tab.onLoadMore(null);
         await(() -> list.getAdapter().getItemCount() == 11);
 
@@ -70,5 +81,95 @@ public class OrderJobsTest extends JobTest {
         pager.setCurrentItem(5);
         View empty = shownTab(activity).getView().findViewById(R.id.ll_no_order_data);
         await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static Dialog shownDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The rows of a dialog's list once its reply is shown. */
+    private static RecyclerView rows(Dialog dialog, int id) {
+        RecyclerView list = dialog.findViewById(id);
+        await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void cancelOrderSendsTheChosenReason() {
+        signedIn(BUYER);
+        String sn = server.placeOrder(BUYER, 1201, 1, false);
+        OrderManagerFragment tab = shownTab(orders(1));
+        click(loaded(tab).getChildAt(0).findViewById(R.id.order_manager_ac_list_item_cancel_btn));
+        Dialog dialog = shownDialog();
+        assertTrue(dialog instanceof CancelOrderDialog);
+        RecyclerView reasons = rows(dialog, R.id.cancel_order_reason_rv);
+        assertTrue(texts(reasons.getChildAt(1)).contains("信息填写错误，重新下单"));
+        assertTrue(texts(rows(dialog, R.id.cancel_order_tip_rv)).contains("订单取消后无法恢复"));
+        click(reasons.getChildAt(1).findViewById(R.id.item_reason_select_state_rl));
+        click(dialog.findViewById(R.id.wallert_to_withdraw_ll));
+        await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, server.store().order(sn).status);
+        assertEquals("信息填写错误，重新下单", server.store().order(sn).refund_reason);
+        View empty = tab.getView().findViewById(R.id.ll_no_order_data);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void shippedOrderShowsItsLogisticsAndConfirmsReceipt() {
+        signedIn(BUYER);
+        server.setBalance(BUYER, 1000);
+        String sn = server.placeOrder(BUYER, 1201, 1, true);
+        server.shipOrder(sn);
+        OrderManagerFragment tab = shownTab(orders(3));
+        View row = loaded(tab).getChildAt(0);
+        assertTrue(texts(row).containsAll(Arrays.asList("待收货", "查看物流", "确认收货")));
+        click(row.findViewById(R.id.order_manager_ac_list_item_pay_btn));
+        Intent web = nextStarted();
+        assertEquals("物流查询", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").endsWith("=" + server.store().order(sn).logistics_code));
+        click(row.findViewById(R.id.order_manager_ac_list_item_cancel_btn));
+        MaterialDialog ask = (MaterialDialog) shownDialog();
+        assertEquals("是否确认收货？", ask.getContentView().getText().toString());
+        click(ask.getActionButton(DialogAction.POSITIVE));
+        await(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, server.store().order(sn).status);
+    }
+
+    @Test
+    public void unpaidOrderIsPaidAgainFromTheWallet() {
+        signedIn(BUYER);
+        String sn = server.placeOrder(BUYER, 1201, 1, false);
+        server.setBalance(BUYER, 100);
+        OrderManagerFragment tab = shownTab(orders(1));
+        click(loaded(tab).getChildAt(0).findViewById(R.id.order_manager_ac_list_item_pay_btn));
+        Dialog dialog = shownDialog();
+        assertTrue(dialog instanceof PaySelectDialog);
+        RecyclerView ways = rows(dialog, R.id.coupon_dialog_rv);
+        ways.scrollToPosition(2);
+        shadowOf(getMainLooper()).idle();
+        View wallet = ways.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(texts(wallet).contains("钱包支付"));
+        click(wallet);
+        await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.store().order(sn).status);
+        assertEquals(1.0, server.store().byPhone(BUYER).balance, 0.001);
+    }
+
+    @Test
+    public void pickupOrderShowsItsPickupCode() {
+        signedIn(BUYER);
+        server.setPoints(BUYER, 1000);
+        server.placePickupOrder(BUYER, 901, 2);
+        OrderManagerFragment tab = shownTab(orders(3));
+        View row = loaded(tab).getChildAt(0);
+        assertTrue(texts(row).containsAll(Arrays.asList("自提", "待取货", "取货码")));
+        click(row.findViewById(R.id.order_manager_ac_list_item_cancel_btn));
+        assertTrue(shownDialog() instanceof QRCodeDialog);
     }
 }
