@@ -172,4 +172,21 @@ public class OrderJobsTest extends JobTest {
         click(row.findViewById(R.id.order_manager_ac_list_item_cancel_btn));
         assertTrue(shownDialog() instanceof QRCodeDialog);
     }
+
+    @Test
+    public void orderDetailShowsTheOrderAndBuysAgain() {
+        signedIn(BUYER);
+        server.setBalance(BUYER, 1000);
+        String sn = server.placeOrder(BUYER, 1201, 2, true);
+        server.shipOrder(sn);
+        click(loaded(shownTab(orders(3))).getChildAt(0).findViewById(R.id.order_item_all_ll));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted()).setup().get();
+        RecyclerView goods = detail.findViewById(R.id.order_datail_goods_rv);
+        await(() -> goods.getChildCount() > 0);
+        assertTrue(texts(detail).containsAll(Arrays.asList("已发货", "张三", sn, "198.00元", "钱包支付", "自营旗舰店", "顺丰速运", "SF" + sn, "2  件")));
+        click(goods.getChildAt(0).findViewById(R.id.order_datail_shop_cart_tv));
+        await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1201, server.store().byPhone(BUYER).cart.get(0).sid);
+        assertEquals(2, server.store().byPhone(BUYER).cart.get(0).num);
+    }
 }
