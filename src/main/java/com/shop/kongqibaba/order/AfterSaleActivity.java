@@ -245,12 +245,11 @@ public class AfterSaleActivity extends BaseActivity implements GridImageAdapter.
         requestParams.add("refund_reason",reasonStr);
         requestParams.add("refund_logistics_name",logistNameStr);
         requestParams.add("refund_logistics_code",orderNumStr);
-        // Every picture uses the same key, "refund_pictures". RequestParams is a HashMap, so each
-        // add replaces the last and only the final picture is sent.
+        // Each picture goes under its own index, refund_pictures[0], refund_pictures[1]...
         for (int i=0;i<selectList.size();i++){
              // Adds a data-URI prefix that declares JPEG, whatever the real image format is.
              String base64 ="data:image/jpeg;base64," + File2Base64.file2Base64(new File(selectList.get(i)));
-            requestParams.add("refund_pictures",base64);
+            requestParams.add("refund_pictures[" + i + "]",base64);
 
         }
         HttpLoader.postForm(new HttpClientRequest.Builder("https://app.shop.example/Order/refundOrder").params(requestParams).build(), new StringCallback() {

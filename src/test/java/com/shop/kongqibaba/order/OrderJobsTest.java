@@ -1,11 +1,17 @@
 package com.shop.kongqibaba.order;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.afollestad.materialdialogs.DialogAction;
@@ -18,12 +24,16 @@ import com.shop.kongqibaba.data.GlobalStore;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.order.fragment.OrderManagerFragment;
 import com.shop.kongqibaba.order.fragment.WaitPayFragment;
+import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -188,5 +198,60 @@ public class OrderJobsTest extends JobTest {
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1201, server.store().byPhone(BUYER).cart.get(0).sid);
         assertEquals(2, server.store().byPhone(BUYER).cart.get(0).num);
+    }
+
+    /** What the system picker hands back for these pictures. */
+    private static Intent picked(File... files) {
+        Intent data = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        data.setClipData(clip);
+        return data;
+    }
+
+    private static File photo(String content) throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        file.deleteOnExit();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    @Test
+    public void afterSaleRequestSendsItsWayReasonAndEveryPhoto() throws Exception {
+        signedIn(BUYER);
+        server.setBalance(BUYER, 1000);
+        String sn = server.placeOrder(BUYER, 1201, 1, true);
+        server.shipOrder(sn);
+        server.receiveOrder(BUYER, sn);
+        click(loaded(shownTab(orders(4))).getChildAt(0).findViewById(R.id.order_manager_ac_list_item_pay_btn));
+        AfterSaleActivity sale = Robolectric.buildActivity(AfterSaleActivity.class, nextStarted()).setup().get();
+        assertTrue(texts(sale).containsAll(Arrays.asList("自营旗舰店", "待评价", "共1件商品", "合计:￥ 99.00")));
+        click(sale.findViewById(R.id.wallert_to_withdraw_ll));
+        assertEquals("请填写售后原因", ShadowToast.getTextOfLatestToast());
+
+        click(sale.findViewById(R.id.after_sale_way_tv));
+        Dialog way = shownDialog();
+        RecyclerView wheel = way.findViewById(R.id.wheel_cell_area);
+        wheel.smoothScrollBy(0, wheel.getChildAt(0).getHeight());
+        idleFor(2000);
+        click(way.findViewById(R.id.ok_tv));
+        assertEquals("退货", ((TextView) sale.findViewById(R.id.after_sale_way_tv)).getText().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView photos = sale.findViewById(R.id.after_sale_upload_img_rv);
+        await(() -> photos.getChildCount() > 0);
+        click(photos.getChildAt(0));
+        Intent picker = shadowOf(sale).getNextStartedActivityForResult().intent;
+        shadowOf(sale).receiveResult(picker, Activity.RESULT_OK, picked(photo("front"), photo("back")));
+        ((EditText) sale.findViewById(R.id.after_sale_reason_et)).setText("外壳有裂痕");
+        click(sale.findViewById(R.id.wallert_to_withdraw_ll));
+        await(sale::isFinishing);
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, server.store().order(sn).status);
+        Store.Refund refund = server.store().refunds.get(0);
+        assertEquals(Arrays.asList("2", "外壳有裂痕"), Arrays.asList(refund.refund_type, refund.reason));
+        assertEquals(2, refund.pictures.size());
+        assertEquals("front", new String(server.store().uploads.get(refund.pictures.get(0)), StandardCharsets.UTF_8));
+        assertEquals("back", new String(server.store().uploads.get(refund.pictures.get(1)), StandardCharsets.UTF_8));
     }
 }

@@ -145,6 +145,9 @@ public class Server {
         return store.orders.get(store.orders.size() - 1).order_sn;
     }
 
+    /** The buyer confirms receipt (Order/finishOrder), so the order waits for a review. */
+    public synchronized void receiveOrder(String phone, String orderSn) { as(customer(phone), "Order/finishOrder", "order_sn", orderSn); }
+
     private Store.User customer(String phone) {
         Store.User u = store.byPhone(phone);
         if (u == null || u.token == null) login(phone);

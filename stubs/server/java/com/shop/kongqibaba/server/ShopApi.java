@@ -304,7 +304,7 @@ final class ShopApi {
                 Store.User u = r.user();
                 for (Store.Order x : r.s.orders) if (x.verification_code.equals(r.str("verification_code")) && x.station_id == u.id) o = x;
                 r.need(o != null, "核销码无效");
-            } else o = own(r, r.str("order_sn"));
+            } else o = r.i("order_type") == 2 ? OrderApi.atStation(r, r.str("order_sn")) : own(r, r.str("order_sn"));
             return ok(orderDetail(r.s, o));
         });
         sv.on("Order/cancelOrderWarn", r -> ok(o("reason", r.s.cancel_reasons, "warn", r.s.cancel_warns)));
@@ -340,6 +340,7 @@ final class ShopApi {
             Store.Order o = own(r, r.str("order_sn"));
             r.need(o.status >= 2 && o.status <= 4, "该订单不能申请售后");
             r.need(!r.str("refund_reason").isEmpty(), "请选择售后原因");
+            OrderApi.refund(r, o);
             o.status = 6;
             o.refund_reason = r.str("refund_reason");
             orderMessage(r.s, r.user(), o, "售后申请已提交");
@@ -708,7 +709,7 @@ final class ShopApi {
         int count = 0;
         for (Store.OrderLine l : o.lines) {
             count += l.num;
-            goods.add(o("sid", l.sid, "gid", l.gid, "picture", s.url(l.picture), "name", l.name, "num", l.num, "price", l.price, "sku_name", l.sku_name));
+            goods.add(o("sid", l.sid, "gid", l.gid, "picture", s.url(l.picture), "name", l.name, "num", l.num, "price", l.price, "sku_name", l.sku_name, "ecaluationList", s.comment_tags));
         }
         Store.Station st = station(s, o);
         return o("order_id", o.order_id, "order_sn", o.order_sn, "order_status", o.status, "order_types", o.order_types, "use_point", o.use_point,

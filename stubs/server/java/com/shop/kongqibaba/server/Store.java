@@ -220,4 +220,12 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // ---- OrderApi: after-sale requests, review phrases and scores ----
+    public static class Refund { public String order_sn, refund_type, reason, add_time; public List<String> pictures = new ArrayList<>(); }
+    public List<Refund> refunds = new ArrayList<>();
+    /** The ready-made review phrases offered under each goods of an order to review (tag_id n = the n-th). */
+    public List<String> comment_tags;
+    public Map<String, Integer> shop_scores = new java.util.HashMap<>();
+    public Map<Integer, Integer> comment_scores = new java.util.HashMap<>();
 }
