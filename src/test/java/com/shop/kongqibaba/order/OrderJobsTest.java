@@ -9,7 +9,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,11 +27,13 @@ import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.order.fragment.OrderManagerFragment;
 import com.shop.kongqibaba.order.fragment.WaitPayFragment;
 import com.shop.kongqibaba.server.Store;
+import com.shop.kongqibaba.widget.EvaluationView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -253,5 +257,47 @@ public class OrderJobsTest extends JobTest {
         assertEquals(2, refund.pictures.size());
         assertEquals("front", new String(server.store().uploads.get(refund.pictures.get(0)), StandardCharsets.UTF_8));
         assertEquals("back", new String(server.store().uploads.get(refund.pictures.get(1)), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void reviewSendsStarsTagTextAndPhotoAndLeavesTheToReviewTab() throws Exception {
+        signedIn(BUYER);
+        server.setBalance(BUYER, 1000);
+        String sn = server.placeOrder(BUYER, 1201, 1, true);
+        server.shipOrder(sn);
+        server.receiveOrder(BUYER, sn);
+        ActivityController<OrderManagerActivity> list = Robolectric.buildActivity(OrderManagerActivity.class,
+                new Intent(app, OrderManagerActivity.class).putExtra("State", 4)).setup();
+        OrderManagerFragment tab = shownTab(list.get());
+        click(loaded(tab).getChildAt(0).findViewById(R.id.order_manager_ac_list_item_cancel_btn));
+        EvaluationActivity review = Robolectric.buildActivity(EvaluationActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = review.findViewById(R.id.evaluation_rv);
+        await(() -> rows.getChildCount() > 1);
+        View row = rows.getChildAt(1);
+        click(review.findViewById(R.id.evaluation_submit_tv));
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+
+        EvaluationView stars = row.findViewById(R.id.evaluation_shop_rv);
+        float star = 30 * stars.getResources().getDisplayMetrics().density;
+        stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 3.5f * star, 1, 0));
+        ViewGroup tags = row.findViewById(R.id.evaluation_flow_layout);
+        assertEquals("安装专业", ((TextView) tags.getChildAt(2)).getText().toString());
+        click(tags.getChildAt(2));
+        ((EditText) row.findViewById(R.id.evaluation_item_message_et)).setText("师傅很专业，洗得很干净");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(row.findViewById(R.id.choose_img));
+        shadowOf(review).receiveResult(shadowOf(review).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(photo("clean")));
+        click(review.findViewById(R.id.evaluation_submit_tv));
+        await(review::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        Store.Comment comment = server.store().comments.get(server.store().comments.size() - 1);
+        assertEquals(Arrays.asList(12, "师傅很专业，洗得很干净", "安装专业"), Arrays.asList(comment.gid, comment.content, comment.tag));
+        assertEquals(4, (int) server.store().comment_scores.get(comment.id));
+        assertEquals("clean", new String(server.store().uploads.get(comment.pictures.get(0)), StandardCharsets.UTF_8));
+        assertEquals(5, server.store().order(sn).status);
+        list.pause().resume();
+        View empty = tab.getView().findViewById(R.id.ll_no_order_data);
+        await(() -> empty.getVisibility() == View.VISIBLE);
     }
 }
