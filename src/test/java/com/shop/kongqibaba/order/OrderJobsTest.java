@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenrefen.okhttpmanager.OkManager;
 import com.shop.kongqibaba.JobTest;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,6 +30,7 @@ import com.shop.kongqibaba.order.fragment.WaitPayFragment;
 import com.shop.kongqibaba.server.Store;
 import com.shop.kongqibaba.widget.EvaluationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +97,12 @@ public class OrderJobsTest extends JobTest {
         pager.setCurrentItem(5);
         View empty = shownTab(activity).getView().findViewById(R.id.ll_no_order_data);
         await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    /** Lets replies still in flight land before the next test's server starts (its stale token would answer 401). */
+    @After
+    public void awaitRepliesInFlight() {
+        await(() -> OkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     private static void click(View view) {

@@ -6,10 +6,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenrefen.okhttpmanager.OkManager;
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.data.GlobalStore;
@@ -17,11 +19,13 @@ import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.order.StationOrderDetailActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -47,6 +51,12 @@ public class StationJobsTest extends JobTest {
         String[] sns = {server.placePickupOrder(BUYER, 901, 2), server.placePickupOrder(OTHER, 901, 2)};
         signedIn(STATION);
         return sns;
+    }
+
+    /** Lets replies still in flight land before the next test's server starts (its stale token would answer 401). */
+    @After
+    public void awaitRepliesInFlight() {
+        await(() -> OkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     private static void click(View view) {
@@ -84,5 +94,46 @@ public class StationJobsTest extends JobTest {
         click(activity.findViewById(R.id.my_collection_shop_rl));
         View empty = tab(activity, 1).findViewById(R.id.ll_no_order_data);
         await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    /** Clicks the shown view under root whose text is text. */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            click(root);
+            return;
+        }
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+    }
+
+    @Test
+    public void stationMarksAPickupOutOfStock() {
+        String sn = pickupsThenStation()[0];
+        ServiceStationOrderActivity activity = Robolectric.buildActivity(ServiceStationOrderActivity.class).setup().get();
+        click(rows(tab(activity, 0), 2).getChildAt(0).findViewById(R.id.order_manager_ac_list_item_cancel_btn));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("确认该商品自提缺货吗？"));
+        clickText(dialog, "确认缺货");
+        await(activity::isFinishing);
+        assertEquals("已标记门店缺货", ShadowToast.getTextOfLatestToast());
+        assertEquals(ServiceStationOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(10, server.store().order(sn).status);
+        assertEquals(1000, server.store().byPhone(BUYER).point);
+    }
+
+    @Test
+    public void scannedPickupCodeOpensTheStationOrder() {
+        String sn = pickupsThenStation()[1];
+        ServiceStationOrderActivity activity = Robolectric.buildActivity(ServiceStationOrderActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
+        click(activity.findViewById(R.id.tv_scan));
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CaptureActivity.setNextScan(server.store().order(sn).verification_code);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(activity).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        await(activity::isFinishing);
+        Intent detail = nextStarted();
+        assertEquals(StationOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Arrays.asList(server.store().order(sn).verification_code, "3"), Arrays.asList(detail.getStringExtra("code"), detail.getStringExtra("type")));
     }
 }
