@@ -136,4 +136,25 @@ public class StationJobsTest extends JobTest {
         assertEquals(StationOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Arrays.asList(server.store().order(sn).verification_code, "3"), Arrays.asList(detail.getStringExtra("code"), detail.getStringExtra("type")));
     }
+
+    @Test
+    public void stationOpensAPickupFromItsListAndHandsItOverByItsCode() {
+        String sn = pickupsThenStation()[0];
+        ServiceStationOrderActivity activity = Robolectric.buildActivity(ServiceStationOrderActivity.class).setup().get();
+        click(rows(tab(activity, 0), 2).getChildAt(0).findViewById(R.id.order_item_all_ll));
+        StationOrderDetailActivity listed = Robolectric.buildActivity(StationOrderDetailActivity.class, nextStarted()).setup().get();
+        await(() -> texts(listed).contains(sn));
+        assertTrue(texts(listed).containsAll(Arrays.asList("待取货", "石牌服务站", "积分支付", "500积分")));
+        assertEquals(View.GONE, listed.findViewById(R.id.confirm).getVisibility());
+
+        String code = server.store().order(sn).verification_code;
+        Intent scanned = new Intent(app, StationOrderDetailActivity.class).putExtra("code", code).putExtra("type", "3");
+        StationOrderDetailActivity detail = Robolectric.buildActivity(StationOrderDetailActivity.class, scanned).setup().get();
+        View confirm = detail.findViewById(R.id.confirm);
+        await(() -> confirm.getVisibility() == View.VISIBLE);
+        click(confirm);
+        await(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> texts(detail).contains("待评价") && confirm.getVisibility() == View.GONE);
+        assertEquals(4, server.store().order(sn).status);
+    }
 }
