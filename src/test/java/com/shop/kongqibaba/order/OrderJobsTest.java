@@ -308,4 +308,23 @@ public class OrderJobsTest extends JobTest {
         View empty = tab.getView().findViewById(R.id.ll_no_order_data);
         await(() -> empty.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void uncollectedPickupIsCancelledWithTheFirstReasonAndItsCodeIsThenRefused() {
+        signedIn(BUYER);
+        server.setPoints(BUYER, 1000);
+        String sn = server.placePickupOrder(BUYER, 901, 2);
+        click(loaded(shownTab(orders(3))).getChildAt(0).findViewById(R.id.order_manager_ac_list_item_pay_btn));
+        Dialog dialog = shownDialog();
+        rows(dialog, R.id.cancel_order_reason_rv);
+        click(dialog.findViewById(R.id.wallert_to_withdraw_ll));
+        await(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(9, "不想买了", 1000), Arrays.asList(server.store().order(sn).status, server.store().order(sn).refund_reason, server.store().byPhone(BUYER).point));
+
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(app, OrderDetailActivity.class).putExtra("order_sn", sn)).setup().get();
+        await(() -> texts(detail).containsAll(Arrays.asList("已取消", "石牌服务站")));
+        click(detail.findViewById(R.id.rl_code));
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("订单取消后取货码不可用"));
+    }
 }

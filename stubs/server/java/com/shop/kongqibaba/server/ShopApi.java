@@ -311,7 +311,7 @@ final class ShopApi {
         sv.on("Order/cancelOrder", r -> {
             Store.User u = r.user();
             Store.Order o = own(r, r.str("order_sn"));
-            r.need(o.status == 1, "该订单不能取消");
+            r.need(o.status == 1 || o.status == 3 && o.express_type.equals("1"), "该订单不能取消");
             o.status = 9;
             o.refund_reason = r.str("reason");
             for (Store.OrderLine l : o.lines) r.s.sku(l.sid).stock += l.num;
