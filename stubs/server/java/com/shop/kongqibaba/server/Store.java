@@ -246,4 +246,11 @@ public class Store {
     /** How many posters a user has generated; user id -> [registration part, sharing part] of the reward. */
     public Map<Integer, Integer> posters = new java.util.HashMap<>();
     public Map<Integer, String[]> share_split = new java.util.HashMap<>();
+    // ---- OrderApi: after-sale requests, review phrases and scores ----
+    public static class Refund { public String order_sn, refund_type, reason, add_time; public List<String> pictures = new ArrayList<>(); }
+    public List<Refund> refunds = new ArrayList<>();
+    /** The ready-made review phrases offered under each goods of an order to review (tag_id n = the n-th). */
+    public List<String> comment_tags;
+    public Map<String, Integer> shop_scores = new java.util.HashMap<>();
+    public Map<Integer, Integer> comment_scores = new java.util.HashMap<>();
 }
