@@ -1,0 +1,57 @@
+package com.shop.kongqibaba.product.detail;
+
+import android.content.Intent;
+
+import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.ShopJobTest;
+import com.shop.kongqibaba.dialog.FullReductionDialog;
+import com.shop.kongqibaba.dialog.MemberDialog;
+import com.shop.kongqibaba.product.comment.ProductCommentActivity;
+import com.shop.kongqibaba.product.merchant.MerchantActivity;
+import com.shop.kongqibaba.shopcart.ShopCartActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The product detail screen, its coupon dialog and its spec dialog. */
+public class ProductDetailJobsTest extends ShopJobTest {
+
+    private ProductDetailActivity detail(int id, String shows) {
+        return open(ProductDetailActivity.class, new Intent().putExtra("id", id), shows);
+    }
+
+    @Test
+    public void detailShowsTheGoodsAndCollectsSharesAndLeadsOn() {
+        signedIn(PHONE);
+        ProductDetailActivity detail = detail(1, "变频挂机空调");
+        assertTrue(texts(detail).containsAll(Arrays.asList("库存剩33件", "满100减10    满1000打9.5折    满500减50    ", "自营旗舰店", "买家评价（2）", "静音（1）")));
+        latest(FullReductionDialog.class).dismiss();  // the upgrade popup of a logged-in user
+
+        click(detail, R.id.tv_collect);
+        awaitToast("收藏成功");
+        assertTrue(server.store().byPhone(PHONE).goodsCollect.contains(1));
+        click(detail, R.id.tv_collect);
+        awaitToast("取消收藏成功");
+        assertTrue(server.store().byPhone(PHONE).goodsCollect.isEmpty());
+
+        click(detail, R.id.tv_share);  // not a member: the member offer instead of the share board
+        latest(MemberDialog.class).dismiss();
+        click(detail, R.id.rl_service);
+        assertTrue(texts(latest(ServiceDialog.class).getWindow().getDecorView()).contains("正品保障,免费安装,七天无理由退货"));
+
+        click(detail, R.id.rl_business);
+        Intent shop = nextStarted();
+        assertEquals(MerchantActivity.class.getName(), started(shop));
+        assertEquals(1, shop.getIntExtra("shop_id", 0));
+        click(detail, R.id.rl_comment);
+        Intent comments = nextStarted();
+        assertEquals(ProductCommentActivity.class.getName(), started(comments));
+        assertEquals(1, comments.getIntExtra("id", 0));
+        click(detail, R.id.iv_shop_cart);
+        assertEquals(ShopCartActivity.class.getName(), started(nextStarted()));
+    }
+}
