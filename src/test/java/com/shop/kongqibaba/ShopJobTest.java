@@ -44,15 +44,28 @@ public abstract class ShopJobTest extends JobTest {
         click(dialog.findViewById(id));
     }
 
-    /** Waits until a dialog of the type is the latest shown one. */
-    @SuppressWarnings("unchecked")
+    /** Waits until a dialog of the type is showing and returns the latest such. */
     protected static <T extends Dialog> T latest(Class<T> type) {
-        await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return (T) ShadowDialog.getLatestDialog();
+        await(() -> showing(type) != null);
+        return showing(type);
     }
 
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return type.cast(shown.get(i));
+        return null;
+    }
+
+    /** Waits for a toast of the text: a plain Toast.makeText or utilcode's ToastUtils (its own view). */
     protected static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> text.equals(toast()));
+    }
+
+    protected static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        View own = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return own instanceof android.widget.TextView ? ((android.widget.TextView) own).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static String started(Intent intent) {

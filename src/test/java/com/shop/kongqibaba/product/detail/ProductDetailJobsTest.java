@@ -1,9 +1,12 @@
 package com.shop.kongqibaba.product.detail;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.ShopJobTest;
+import com.shop.kongqibaba.dialog.CouponDialog;
 import com.shop.kongqibaba.dialog.FullReductionDialog;
 import com.shop.kongqibaba.dialog.MemberDialog;
 import com.shop.kongqibaba.product.comment.ProductCommentActivity;
@@ -53,5 +56,21 @@ public class ProductDetailJobsTest extends ShopJobTest {
         assertEquals(1, comments.getIntExtra("id", 0));
         click(detail, R.id.iv_shop_cart);
         assertEquals(ShopCartActivity.class.getName(), started(nextStarted()));
+    }
+
+    @Test
+    public void aProductCouponIsClaimedFromTheCouponDialog() {
+        signedIn(PHONE);
+        ProductDetailActivity detail = detail(6, "落地电风扇");
+        click(detail, R.id.rl_coupon);
+        CouponDialog coupons = latest(CouponDialog.class);
+        RecyclerView list = coupons.findViewById(R.id.coupon_dialog_rv);
+        await(() -> list.getChildCount() > 0);
+        View first = list.getChildAt(0);
+        assertTrue(texts(first).containsAll(Arrays.asList("平台满减券", "满100可使用", "10", "立即领取")));
+        click(first.findViewById(R.id.get));
+        awaitToast("领取成功");
+        assertTrue(texts(first).contains("已领取"));
+        assertEquals(1, server.store().byPhone(PHONE).coupons.get(0).coupon_id);
     }
 }
