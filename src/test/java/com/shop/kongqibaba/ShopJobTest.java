@@ -71,4 +71,24 @@ public abstract class ShopJobTest extends JobTest {
     protected static String started(Intent intent) {
         return intent.getComponent().getClassName();
     }
+
+    /** The shown TextView under the root whose text is the text, or fails. */
+    protected static android.widget.TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return (android.widget.TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static void clickText(View root, String text) {
+        android.widget.TextView view = withText(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        click(view);
+    }
 }

@@ -9,6 +9,7 @@ import com.shop.kongqibaba.ShopJobTest;
 import com.shop.kongqibaba.dialog.CouponDialog;
 import com.shop.kongqibaba.dialog.FullReductionDialog;
 import com.shop.kongqibaba.dialog.MemberDialog;
+import com.shop.kongqibaba.order.submit.OrderSubmitActivity;
 import com.shop.kongqibaba.product.comment.ProductCommentActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
 import com.shop.kongqibaba.shopcart.ShopCartActivity;
@@ -72,5 +73,36 @@ public class ProductDetailJobsTest extends ShopJobTest {
         awaitToast("领取成功");
         assertTrue(texts(first).contains("已领取"));
         assertEquals(1, server.store().byPhone(PHONE).coupons.get(0).coupon_id);
+    }
+
+    @Test
+    public void aChosenSpecGoesToTheCartOrStraightToTheOrder() {
+        signedIn(PHONE);
+        ProductDetailActivity detail = detail(1, "变频挂机空调");
+        click(detail, R.id.iv_add_shop);
+        View spec = latest(SpecDialog.class).getWindow().getDecorView();
+        click(spec.findViewById(R.id.tv_confirm));
+        assertEquals("请选择规格", toast());
+        clickText(spec, "2匹");
+        clickText(spec, "白色");
+        await(() -> texts(spec).contains("￥3699.00"));
+        assertTrue(texts(spec).contains("库存8件"));
+        click(spec.findViewById(R.id.tv_plus));
+        click(spec.findViewById(R.id.tv_confirm));
+        awaitToast("加入购物车成功");
+        assertEquals(103, server.store().byPhone(PHONE).cart.get(0).sid);
+        assertEquals(2, server.store().byPhone(PHONE).cart.get(0).num);
+
+        click(detail, R.id.iv_buy_now);
+        View buy = latest(SpecDialog.class).getWindow().getDecorView();
+        clickText(buy, "1.5匹");
+        clickText(buy, "金色");
+        await(() -> texts(buy).contains("库存5件"));
+        click(buy.findViewById(R.id.tv_confirm));
+        Intent order = nextStarted();
+        assertEquals(OrderSubmitActivity.class.getName(), started(order));
+        assertEquals("detail", order.getStringExtra("flag"));
+        assertEquals(102, order.getIntExtra("sid", 0));
+        assertEquals("1", order.getStringExtra("num"));
     }
 }
