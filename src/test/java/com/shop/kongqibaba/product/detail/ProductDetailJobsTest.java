@@ -10,6 +10,7 @@ import com.shop.kongqibaba.dialog.CouponDialog;
 import com.shop.kongqibaba.dialog.FullReductionDialog;
 import com.shop.kongqibaba.dialog.MemberDialog;
 import com.shop.kongqibaba.order.submit.OrderSubmitActivity;
+import com.shop.kongqibaba.order.submit.OrderSubmitByIntegralActivity;
 import com.shop.kongqibaba.product.comment.ProductCommentActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
 import com.shop.kongqibaba.shopcart.ShopCartActivity;
@@ -103,6 +104,25 @@ public class ProductDetailJobsTest extends ShopJobTest {
         assertEquals(OrderSubmitActivity.class.getName(), started(order));
         assertEquals("detail", order.getStringExtra("flag"));
         assertEquals(102, order.getIntExtra("sid", 0));
+        assertEquals("1", order.getStringExtra("num"));
+    }
+
+    @Test
+    public void pointsGoodsAreExchangedThroughTheSpecDialog() {
+        signedIn(PHONE);
+        ProductDetailByIntegralActivity empty = open(ProductDetailByIntegralActivity.class, new Intent().putExtra("id", 10), "纯棉毛巾套装");
+        click(empty, R.id.iv_buy_now);
+        assertEquals("商品库存为0", toast());
+
+        ProductDetailByIntegralActivity detail = open(ProductDetailByIntegralActivity.class, new Intent().putExtra("id", 9), "不锈钢保温杯");
+        assertTrue(texts(detail).containsAll(Arrays.asList("500积分", "立即兑换", "库存剩60件")));
+        click(detail, R.id.iv_buy_now);
+        View spec = latest(SpecDialog.class).getWindow().getDecorView();
+        await(() -> texts(spec).contains("500积分"));
+        click(spec.findViewById(R.id.tv_confirm));
+        Intent order = nextStarted();
+        assertEquals(OrderSubmitByIntegralActivity.class.getName(), started(order));
+        assertEquals(901, order.getIntExtra("sid", 0));
         assertEquals("1", order.getStringExtra("num"));
     }
 }
