@@ -91,4 +91,14 @@ public abstract class ShopJobTest extends JobTest {
         if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         click(view);
     }
+
+    /** Gives a reply that may come time to arrive (real time: OkHttp answers on its own threads), then idles. */
+    protected static void settle() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
 }

@@ -34,6 +34,7 @@ public class ProudctCommentListBean {
         public void setPraise_num(int praise_num) { this.praise_num = praise_num; }
         public String getBack_num() { return back_num; }
         public int getIs_zan() { return is_zan; }
+        public void setIs_zan(int is_zan) { this.is_zan = is_zan; }
         public int getHas_picture() { return has_picture; }
         public List<PicturesBean> getPictures() { return pictures; }
 

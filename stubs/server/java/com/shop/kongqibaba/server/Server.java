@@ -87,6 +87,7 @@ public class Server {
         StartApi.register(this);
         ShopApi.register(this);
         MineApi.register(this);
+        ProductApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */

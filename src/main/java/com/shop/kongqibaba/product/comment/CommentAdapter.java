@@ -201,6 +201,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
             bean.setPraise_num(bean.getPraise_num() + 1);
+            bean.setIs_zan(1);
         }
         // The server message is shown whether or not the like succeeded.
         ToastUtil.makeText(context, addShopCartBean.getMsg(), 1000).show();
