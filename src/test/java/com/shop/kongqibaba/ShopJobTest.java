@@ -101,4 +101,12 @@ public abstract class ShopJobTest extends JobTest {
         }
         shadowOf(getMainLooper()).idle();
     }
+
+    /** The row view at the adapter position, the list scrolled to it first (the screen shows few rows). */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAdapterPosition(list.getChildAt(i)) == position) return list.getChildAt(i);
+        throw new AssertionError("no row " + position + " on screen");
+    }
 }
