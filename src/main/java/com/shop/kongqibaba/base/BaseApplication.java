@@ -40,14 +40,23 @@ public class BaseApplication extends Application {
         }
     }
 
-    /** When the server property is set, the request goes to that server with its path and query kept. */
+    /**
+     * When the server property is set, the request goes to that server with its path and query kept (the characters
+     * that a strict URI parser refuses, such as the brackets of a raw JSON value, percent-encoded: the same query).
+     */
     static Request toServer(Request request) throws IOException {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) return request;
         HttpUrl to = HttpUrl.parse(server);
         if (to == null) throw new IOException("bad " + SERVER_PROPERTY + ": " + server);
+        String query = request.url().encodedQuery();
+        if (query != null) {
+            StringBuilder strict = new StringBuilder();
+            for (char c : query.toCharArray()) strict.append("{}[]|\\^`\"".indexOf(c) >= 0 ? String.format("%%%02X", (int) c) : String.valueOf(c));
+            query = strict.toString();
+        }
         return request.newBuilder()
-                .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build())
+                .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).encodedQuery(query).build())
                 .build();
     }
 

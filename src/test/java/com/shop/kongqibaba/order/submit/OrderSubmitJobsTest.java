@@ -1,0 +1,113 @@
+package com.shop.kongqibaba.order.submit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.ShopJobTest;
+import com.shop.kongqibaba.dialog.CouponDialog;
+import com.shop.kongqibaba.order.pay.PayStatusActivity;
+import com.shop.kongqibaba.server.Store;
+import com.shop.kongqibaba.user.AddressMangerActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order confirmation and the points order, with their payments. */
+public class OrderSubmitJobsTest extends ShopJobTest {
+
+    Store.User user() {
+        return server.store().byPhone(PHONE);
+    }
+
+    Store.Address address(int region, String street, boolean isDefault) {
+        Store.Address a = new Store.Address();
+        a.id = server.store().next(); a.province = region; a.address = street; a.name = "张三"; a.phone = PHONE; a.is_default = isDefault ? 1 : 0;
+        user().addresses.add(a);
+        return a;
+    }
+
+    void claimed(int couponId) {
+        Store.UserCoupon c = new Store.UserCoupon();
+        c.id = server.store().next();
+        c.coupon_id = couponId;
+        user().coupons.add(c);
+    }
+
+    void inCart(int sid, int num) {
+        Store.CartLine line = new Store.CartLine();
+        line.sid = sid;
+        line.num = num;
+        user().cart.add(line);
+    }
+
+    /** Takes the first coupon of the order page's coupon dialog. */
+    static void takeFirstCoupon() {
+        CouponDialog coupons = latest(CouponDialog.class);
+        RecyclerView list = coupons.findViewById(R.id.coupon_dialog_rv);
+        await(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.get));
+    }
+
+    static String shown(Activity screen, RecyclerView list, int row) {
+        return String.join("|", texts(row(list, row)));
+    }
+
+    @Test
+    public void cartOrderTakesAddressCouponsNoteAndIsPaidFromTheWallet() {
+        signedIn(PHONE);
+        address(440106, "石牌路1号", true);
+        Store.Address other = address(440305, "科技园2号", false);
+        claimed(1);
+        claimed(4);
+        inCart(601, 2);
+        inCart(301, 1);
+        server.setBalance(PHONE, 2000);
+        OrderSubmitActivity screen = open(OrderSubmitActivity.class, new Intent().putExtra("flag", "shop"), "广东省广州市天河区石牌路1号    张三 " + PHONE);
+        RecyclerView list = screen.findViewById(R.id.rv_submit_order_list);
+
+        click(row(list, 0).findViewById(R.id.order_submit_address_tv));
+        Intent pick = nextStarted();
+        assertEquals(AddressMangerActivity.class.getName(), started(pick));
+        assertEquals("orderSubmit", pick.getStringExtra("activity"));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("aid", "" + other.id));
+        await(() -> texts(row(list, 0)).contains("广东省深圳市南山区科技园2号    张三 " + PHONE));
+
+        assertTrue(shown(screen, list, 1).contains("清风电器专卖店"));
+        click(row(list, 1).findViewById(R.id.order_submit_item_coupon_money_tv));  // the shop's coupon
+        takeFirstCoupon();
+        await(() -> texts(row(list, 1)).contains("满200减20"));
+        EditText note = row(list, 1).findViewById(R.id.order_submit_item_message_et);
+        note.requestFocus();
+        note.setText("请周末送货");
+
+        click(row(list, 3).findViewById(R.id.order_submit_coupon_rl));  // the platform's coupon
+        takeFirstCoupon();
+        await(() -> texts(row(list, 3)).contains("满100减10"));
+        assertTrue(texts(screen).contains("￥1667.00"));
+
+        click(row(list, 3).findViewById(R.id.order_submit_iswallert_switchview));
+        assertTrue(texts(row(list, 3)).containsAll(Arrays.asList("还需支付0元", "钱包支付")));
+        click(screen, R.id.order_submit_to_pay_tv);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = nextStarted();
+        assertEquals(PayStatusActivity.class.getName(), started(result));
+        assertEquals("success", result.getStringExtra("status"));
+        assertEquals(333.0, user().balance, 0.001);
+        assertTrue(user().cart.isEmpty());
+        Store.Order fan = server.store().orders.get(0);
+        assertEquals(result.getStringExtra("order_sn"), fan.order_id);
+        assertEquals(2, fan.status);
+        assertEquals("请周末送货", fan.message);
+        assertEquals("科技园2号", fan.address.substring(fan.address.length() - 5));
+        assertEquals(20.0 + 10.0, fan.discount, 0.001);
+    }
+}
