@@ -267,7 +267,7 @@ final class ShopApi {
             Store.Order o = newOrder(r.s, u, k.goods.shop_id, null, a);
             o.order_id = o.order_sn;
             o.order_types = 2; o.use_point = points; o.express_type = pickup ? "1" : "2";
-            o.freight = pickup ? 0 : k.goods.freight;
+            o.freight = k.goods.freight;
             o.lines.add(line(r.s, k, n));
             if (st != null) { o.station_id = st.user_id; o.verification_code = "V" + o.order_sn; }
             k.stock -= n; k.goods.volume += n;

@@ -110,4 +110,67 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         assertEquals("科技园2号", fan.address.substring(fan.address.length() - 5));
         assertEquals(20.0 + 10.0, fan.discount, 0.001);
     }
+
+    private OrderSubmitByIntegralActivity pointsOrder() {
+        Intent extras = new Intent().putExtra("flag", "detail").putExtra("sid", 901).putExtra("num", "1");
+        return open(OrderSubmitByIntegralActivity.class, extras, "不锈钢保温杯");
+    }
+
+    @Test
+    public void pointsAreExchangedForDeliveryWithTheFreightPaidByAlipay() {
+        signedIn(PHONE);
+        server.setPoints(PHONE, 400);
+        OrderSubmitByIntegralActivity screen = pointsOrder();
+        assertTrue(texts(screen).containsAll(Arrays.asList("500积分", "可用：400", "运费￥10")));
+        click(screen, R.id.order_submit_to_pay_tv);
+        assertEquals("积分不足", toast());
+
+        server.setPoints(PHONE, 1200);
+        screen = pointsOrder();
+        click(screen, R.id.order_submit_to_pay_tv);
+        assertEquals("请选择快递地址", toast());
+        Store.Address home = address(440106, "石牌路1号", true);
+        click(screen, R.id.order_submit_address_tv);
+        Intent pick = nextStarted();
+        assertEquals(AddressMangerActivity.class.getName(), started(pick));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("aid", "" + home.id));
+        OrderSubmitByIntegralActivity shown = screen;
+        await(() -> texts(shown).contains("广东省广州市天河区石牌路1号    张三 " + PHONE));
+
+        com.alipay.sdk.app.PayTask.setNextResultPaid();
+        click(screen, R.id.order_submit_to_pay_tv);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = nextStarted();
+        assertEquals(PayStatusActivity.class.getName(), started(result));
+        assertEquals("success", result.getStringExtra("status"));
+        assertEquals("支付成功", toast());
+        Store.Order order = server.store().orders.get(0);
+        assertEquals(result.getStringExtra("order_sn"), order.order_sn);
+        assertEquals(700, user().point);
+        assertEquals("2", order.express_type);
+    }
+
+    @Test
+    public void pointsAreExchangedForPickupAtAChosenStation() {
+        signedIn(PHONE);
+        server.setPoints(PHONE, 600);
+        OrderSubmitByIntegralActivity screen = pointsOrder();
+        click(screen, R.id.btn2);
+        click(screen, R.id.order_submit_to_pay_tv);
+        assertEquals("请选择自提服务站", toast());
+        click(screen, R.id.order_submit_fuwuzhan_tv);
+        Intent pick = nextStarted();
+        assertEquals(com.shop.kongqibaba.user.ServiceStationActivity.class.getName(), started(pick));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("user_id", "2").putExtra("name", "石牌服务站")
+                .putExtra("phone", "13900000002").putExtra("addressInfo", "广东省广州市天河区石牌街道").putExtra("city_id", "440106"));
+        assertTrue(texts(screen).contains("石牌服务站    13900000002\n广东省广州市天河区石牌街道"));
+
+        click(screen, R.id.order_submit_to_pay_tv);  // the freight's Alipay payment is left unpaid
+        awaitToast("用户中途取消");
+        Store.Order order = server.store().orders.get(0);
+        assertEquals("1", order.express_type);
+        assertEquals(2, order.station_id);
+        assertEquals(1, order.status);
+        assertEquals(100, user().point);
+    }
 }
