@@ -66,6 +66,7 @@ public class PayWayDialog extends Dialog implements PaywayAdaper.PaySelectListen
     private void initView() {
         // Clearing first avoids duplicate rows if initView runs again.
         couponList.clear();
+        selectPosi = "2".equals(pay_type) ? 1 : 0;
         PaywayBean bean = new PaywayBean();
         bean.setPayName("支付宝支付");
         bean.setPayContent("使用支付宝付款");

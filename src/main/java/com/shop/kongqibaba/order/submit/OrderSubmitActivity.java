@@ -585,8 +585,8 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitAdap
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

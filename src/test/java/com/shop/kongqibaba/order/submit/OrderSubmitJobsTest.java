@@ -2,6 +2,7 @@ package com.shop.kongqibaba.order.submit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,11 +10,18 @@ import android.widget.EditText;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.ShopJobTest;
 import com.shop.kongqibaba.dialog.CouponDialog;
+import com.shop.kongqibaba.dialog.PayWayDialog;
 import com.shop.kongqibaba.order.pay.PayStatusActivity;
 import com.shop.kongqibaba.server.Store;
 import com.shop.kongqibaba.user.AddressMangerActivity;
+import com.shop.kongqibaba.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -172,5 +180,70 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         assertEquals(2, order.station_id);
         assertEquals(1, order.status);
         assertEquals(100, user().point);
+    }
+
+    @Test
+    public void anOrderPaidByWeChatReachesTheResultWhenWeChatAnswers() {
+        signedIn(PHONE);
+        address(440106, "石牌路1号", true);
+        Intent extras = new Intent().putExtra("flag", "detail").putExtra("sid", 601).putExtra("num", "1");
+        ActivityController<OrderSubmitActivity> controller = Robolectric.buildActivity(OrderSubmitActivity.class, extras).setup();
+        OrderSubmitActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.rv_submit_order_list);
+        await(() -> texts(screen).contains("￥199.00"));
+
+        click(row(list, 2).findViewById(R.id.order_submit_payway_rl));
+        PayWayDialog ways = latest(PayWayDialog.class);
+        RecyclerView rows = ways.findViewById(R.id.coupon_dialog_rv);
+        await(() -> rows.getChildCount() == 2);
+        click(rows.getChildAt(1).findViewById(R.id.payway_select_cb));
+        click(ways, R.id.confim);
+        assertTrue(texts(row(list, 2)).contains("微信支付"));
+        click(row(list, 2).findViewById(R.id.order_submit_payway_rl));
+        click(latest(PayWayDialog.class), R.id.confim);  // confirmed as shown: WeChat stays
+        assertTrue(texts(row(list, 2)).contains("微信支付"));
+
+        click(screen, R.id.order_submit_to_pay_tv);
+        await(() -> server.store().orders.size() == 1);
+        settle();
+        controller.pause().stop();  // WeChat is in front
+
+        // WeChat answers through the SDK's own channel, as its app does.
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        paid.prepayId = "wx" + server.store().orders.get(0).order_id;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.token = "com.tencent.mm.openapi.token";
+        answer.content = "weixin://sendresp?appid=wx-stand-in";
+        answer.bundle = new Bundle();
+        paid.toBundle(answer.bundle);
+        assertTrue(MMessageActV2.send(app, answer));
+        Intent fromWeChat = nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token");  // WeChat's own mark
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).create();
+        assertTrue(entry.get().isFinishing());
+        controller.restart().resume();
+        entry.destroy();
+
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = nextStarted();
+        assertEquals(PayStatusActivity.class.getName(), started(result));
+        assertEquals("success", result.getStringExtra("status"));
+        assertEquals(server.store().orders.get(0).order_id, result.getStringExtra("order_sn"));
+    }
+
+    @Test
+    public void anUnpaidAlipayPaymentOpensTheFailurePage() {
+        signedIn(PHONE);
+        address(440106, "石牌路1号", true);
+        Intent extras = new Intent().putExtra("flag", "detail").putExtra("sid", 601).putExtra("num", "1");
+        OrderSubmitActivity screen = open(OrderSubmitActivity.class, extras, "广东省广州市天河区石牌路1号    张三 " + PHONE);
+        click(screen, R.id.order_submit_to_pay_tv);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent result = nextStarted();
+        assertEquals(PayStatusActivity.class.getName(), started(result));
+        assertEquals(null, result.getStringExtra("status"));
+        assertEquals(1, server.store().orders.get(0).status);
     }
 }
