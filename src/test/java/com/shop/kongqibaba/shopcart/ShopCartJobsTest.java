@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.ShopJobTest;
+import com.shop.kongqibaba.data.SharedPreferencesUtils;
+import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.order.submit.OrderSubmitActivity;
 import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -98,5 +101,28 @@ public class ShopCartJobsTest extends ShopJobTest {
         Intent order = nextStarted();
         assertEquals(OrderSubmitActivity.class.getName(), started(order));
         assertEquals("shop", order.getStringExtra("flag"));
+    }
+
+    @Test
+    public void cartTabListsChangesAndSettlesTheCart() {
+        signedIn(PHONE);
+        SharedPreferencesUtils.setParam(app, "isFirst", "1");  // the privacy consent was given before
+        inCart(601, 1);
+        inCart(301, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_shop_cart);
+        RecyclerView cart = main.findViewById(R.id.rv_shop_cart_list);
+        await(() -> cart.getChildCount() > 0 && texts(cart).contains("清风电器专卖店"));
+        assertEquals("1498.00", total(main));
+
+        click(goods(cart, 0, 0).findViewById(R.id.cb_product));
+        await(() -> line(601).selected == 2 && "1299.00".equals(total(main)));
+        click(main, R.id.shopcart_edit_btn);
+        click(main, R.id.tv_shop_delete);
+        awaitToast("删除成功");
+        assertEquals(null, line(301));
+        await(() -> main.findViewById(R.id.ll_no_shop_cart_data).getVisibility() != View.VISIBLE && "0.00".equals(total(main)));
+        click(main, R.id.tv_settle);
+        assertEquals("请选择要结算的商品", toast());
     }
 }
