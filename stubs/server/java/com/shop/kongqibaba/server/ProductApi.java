@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see Server): the goods' comments, paged and by tag, with their
- * replies and likes (one like per user for a comment or a reply).
+ * replies and likes (one like per user for a comment or a reply); the part of an order that the wallet pays when
+ * its balance falls short (the rest goes to the pay service).
  */
 package com.shop.kongqibaba.server;
 
@@ -71,5 +72,26 @@ final class ProductApi {
             for (Store.Comment b : c.replies) if (b.id == r.i("id")) return b;
         }
         throw new Server.Halt(400, "评论不存在");
+    }
+
+    /** The wallet pays what it holds of the orders (the wallet switch when the balance is short); the pay service the rest. */
+    static void walletPart(Store s, Store.User u, List<Store.Order> orders) {
+        double left = u.balance;
+        for (Store.Order o : orders) {
+            double part = Math.min(left, o.settlement());
+            if (part <= 0) continue;
+            s.walletPart.put(o.order_sn, part);
+            o.wallet_pay = 1;
+            left -= part;
+        }
+        if (left == u.balance) return;
+        s.record(u, false, 2, "订单支付", orders.get(0).lines.get(0).name, -(u.balance - left));
+        u.balance = Math.round(left * 100) / 100.0;
+    }
+
+    static double walletPaid(Store s, List<Store.Order> orders) {
+        double paid = 0;
+        for (Store.Order o : orders) paid += s.walletPart.getOrDefault(o.order_sn, 0.0);
+        return Math.round(paid * 100) / 100.0;
     }
 }

@@ -204,9 +204,9 @@ final class ShopApi {
             r.need(q.address != null, "请选择收货地址");
             for (ShopPart p : q.parts) for (Store.OrderLine l : p.lines) r.need(r.s.sku(l.sid).stock >= l.num, l.name + " 库存不足");
             int payType = r.i("pay_type");
-            boolean wallet = r.i("wallet_pay") == 1 || payType == 3;
+            boolean wallet = payType == 3 || r.i("wallet_pay") == 1 && u.balance >= q.settlement();
             r.need(wallet || payType == 1 || payType == 2, "请选择支付方式");
-            r.need(!wallet || u.balance >= q.settlement(), "余额不足");
+            r.need(payType != 3 || u.balance >= q.settlement(), "余额不足");
             String payId = "P" + stamp() + r.s.next();
             List<Store.Order> made = new ArrayList<>();
             Map<String, String> messages = new HashMap<>();
@@ -225,8 +225,8 @@ final class ShopApi {
             if (wallet) {
                 payFromWallet(r, u, made);
                 payType = 3;
-            }
-            return ok("下单成功", payReply(r.s, o("order_id", payId), payId, payType, total(made)));
+            } else if (r.i("wallet_pay") == 1) ProductApi.walletPart(r.s, u, made);
+            return ok("下单成功", payReply(r.s, o("order_id", payId), payId, payType, total(made) - ProductApi.walletPaid(r.s, made)));
         });
         sv.on("Cart/payOrder", r -> {
             Store.User u = r.user();
@@ -240,7 +240,7 @@ final class ShopApi {
             Store.Order o = own(r, r.str("order_sn"));
             r.need(o.status == 1, "订单已支付或已关闭");
             r.need(r.i("pay_type") == 1 || r.i("pay_type") == 2, "请选择支付方式");
-            return ok(payReply(r.s, null, o.order_sn, r.i("pay_type"), o.settlement()));
+            return ok(payReply(r.s, null, o.order_sn, r.i("pay_type"), o.settlement() - ProductApi.walletPaid(r.s, java.util.Collections.singletonList(o))));
         });
         sv.on("Cart/creditWrite", r -> {
             Store.User u = r.user();
@@ -317,6 +317,8 @@ final class ShopApi {
             for (Store.OrderLine l : o.lines) r.s.sku(l.sid).stock += l.num;
             for (Store.UserCoupon c : u.coupons) if (c.id == o.user_coupon_id) c.use_state = 1;
             if (o.use_point > 0) { u.point += o.use_point; r.s.record(u, true, 3, "兑换取消退回", o.lines.get(0).name, o.use_point); }
+            Double walletPart = r.s.walletPart.remove(o.order_sn);
+            if (walletPart != null) { u.balance = Math.round((u.balance + walletPart) * 100) / 100.0; r.s.record(u, false, 3, "订单取消退回", o.lines.get(0).name, walletPart); }
             orderMessage(r.s, u, o, "订单已取消");
             return done("订单已取消");
         });

@@ -220,4 +220,7 @@ public class Store {
     public boolean vip(User u) { return u != null && u.level_id > 1 && u.vip_end.compareTo(now()) > 0; }
 
     public Order order(String sn) { for (Order o : orders) if (o.order_sn.equals(sn)) return o; return null; }
+
+    // ---- ProductApi: what the wallet paid of orders paid partly from the wallet, the pay service the rest (order_sn -> amount) ----
+    public Map<String, Double> walletPart = new java.util.HashMap<>();
 }

@@ -246,4 +246,23 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         assertEquals(null, result.getStringExtra("status"));
         assertEquals(1, server.store().orders.get(0).status);
     }
+
+    @Test
+    public void aWalletShortOfTheTotalPaysTheRestByAlipay() {
+        signedIn(PHONE);
+        address(440106, "石牌路1号", true);
+        server.setBalance(PHONE, 100);
+        Intent extras = new Intent().putExtra("flag", "detail").putExtra("sid", 601).putExtra("num", "1");
+        OrderSubmitActivity screen = open(OrderSubmitActivity.class, extras, "广东省广州市天河区石牌路1号    张三 " + PHONE);
+        RecyclerView list = screen.findViewById(R.id.rv_submit_order_list);
+        click(row(list, 2).findViewById(R.id.order_submit_iswallert_switchview));
+        assertTrue(texts(row(list, 2)).containsAll(Arrays.asList("还需支付99.00", "支付宝支付")));
+
+        com.alipay.sdk.app.PayTask.setNextResultPaid();
+        click(screen, R.id.order_submit_to_pay_tv);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("success", nextStarted().getStringExtra("status"));
+        assertEquals(0.0, user().balance, 0.001);
+        assertEquals(1, server.store().orders.get(0).wallet_pay);
+    }
 }
