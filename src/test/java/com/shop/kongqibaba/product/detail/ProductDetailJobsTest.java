@@ -1,5 +1,7 @@
 package com.shop.kongqibaba.product.detail;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.shop.kongqibaba.order.submit.OrderSubmitActivity;
 import com.shop.kongqibaba.order.submit.OrderSubmitByIntegralActivity;
 import com.shop.kongqibaba.product.comment.ProductCommentActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
+import com.shop.kongqibaba.server.Store;
 import com.shop.kongqibaba.shopcart.ShopCartActivity;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The product detail screen, its coupon dialog and its spec dialog. */
 public class ProductDetailJobsTest extends ShopJobTest {
@@ -45,6 +49,8 @@ public class ProductDetailJobsTest extends ShopJobTest {
 
         click(detail, R.id.tv_share);  // not a member: the member offer instead of the share board
         latest(MemberDialog.class).dismiss();
+        click(detail, R.id.tv_custom);
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         click(detail, R.id.rl_service);
         assertTrue(texts(latest(ServiceDialog.class).getWindow().getDecorView()).contains("正品保障,免费安装,七天无理由退货"));
 
@@ -58,6 +64,14 @@ public class ProductDetailJobsTest extends ShopJobTest {
         assertEquals(1, comments.getIntExtra("id", 0));
         click(detail, R.id.iv_shop_cart);
         assertEquals(ShopCartActivity.class.getName(), started(nextStarted()));
+
+        Store.User member = server.store().byPhone(PHONE);
+        member.level_id = 2;
+        member.vip_end = "2099-12-31 00:00:00";
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProductDetailActivity again = detail(1, "变频挂机空调");
+        click(again, R.id.tv_share);  // a member: the share board of Mine/shareInfo
+        latest(AlertDialog.class);
     }
 
     @Test
@@ -113,6 +127,8 @@ public class ProductDetailJobsTest extends ShopJobTest {
         ProductDetailByIntegralActivity empty = open(ProductDetailByIntegralActivity.class, new Intent().putExtra("id", 10), "纯棉毛巾套装");
         click(empty, R.id.iv_buy_now);
         assertEquals("商品库存为0", toast());
+        click(empty, R.id.tv_custom);
+        assertEquals("请安装QQ客户端", toast());
 
         ProductDetailByIntegralActivity detail = open(ProductDetailByIntegralActivity.class, new Intent().putExtra("id", 9), "不锈钢保温杯");
         assertTrue(texts(detail).containsAll(Arrays.asList("500积分", "立即兑换", "库存剩60件")));
