@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (see Server): the goods' comments, paged and by tag, with their
- * replies and likes (one like per user for a comment or a reply); the part of an order that the wallet pays when
- * its balance falls short (the rest goes to the pay service).
+ * replies and likes (one like per user for a comment or a reply); the service stations to pick up at (by region or
+ * code); the part of an order that the wallet pays when its balance falls short (the rest goes to the pay service).
  */
 package com.shop.kongqibaba.server;
 
@@ -48,6 +48,14 @@ final class ProductApi {
             Store.User u = r.user();
             r.need(comment(r).praisers.add(u.id), "您已点过赞");
             return done("点赞成功");
+        });
+        sv.on("Cart/stationList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Store.Station st : r.s.stations)
+                if (!r.str("street").isEmpty() ? r.s.regionPath(st.street).contains(r.i("street")) : st.code.equalsIgnoreCase(r.str("station_code")))
+                    out.add(o("user_id", st.user_id, "store_name", st.store_name, "username", st.username, "belong", st.belong));
+            if (out.isEmpty()) throw new Server.Halt(204, "暂无服务站");
+            return Server.ok(out);
         });
         sv.on("Mine/backComment", r -> {
             Store.User u = r.user();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.shop.kongqibaba.R;
@@ -14,6 +15,7 @@ import com.shop.kongqibaba.dialog.PayWayDialog;
 import com.shop.kongqibaba.order.pay.PayStatusActivity;
 import com.shop.kongqibaba.server.Store;
 import com.shop.kongqibaba.user.AddressMangerActivity;
+import com.shop.kongqibaba.user.ServiceStationActivity;
 import com.shop.kongqibaba.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -168,9 +170,16 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         assertEquals("请选择自提服务站", toast());
         click(screen, R.id.order_submit_fuwuzhan_tv);
         Intent pick = nextStarted();
-        assertEquals(com.shop.kongqibaba.user.ServiceStationActivity.class.getName(), started(pick));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("user_id", "2").putExtra("name", "石牌服务站")
-                .putExtra("phone", "13900000002").putExtra("addressInfo", "广东省广州市天河区石牌街道").putExtra("city_id", "440106"));
+        assertEquals(ServiceStationActivity.class.getName(), started(pick));
+        ServiceStationActivity stations = Robolectric.buildActivity(ServiceStationActivity.class, pick).setup().get();
+        EditText code = stations.findViewById(R.id.et_home_search);
+        code.setText("st0002");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = stations.findViewById(R.id.address_manger_rv);
+        await(() -> found.getChildCount() == 1);
+        click(found.getChildAt(0));
+        assertTrue(stations.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
         assertTrue(texts(screen).contains("石牌服务站    13900000002\n广东省广州市天河区石牌街道"));
 
         click(screen, R.id.order_submit_to_pay_tv);  // the freight's Alipay payment is left unpaid
