@@ -54,10 +54,13 @@ public class ShopCartJobsTest extends ShopJobTest {
 
         click(goods(cart, 1, 0).findViewById(R.id.cb_product));  // the fan off
         await(() -> line(601).selected == 2 && "11996.00".equals(total(screen)));
+        settle();  // the cart reload that follows the change is shown
         click(row(cart, 1).findViewById(R.id.cb_bussiness));  // its shop on again
         await(() -> line(601).selected == 1 && "12195.00".equals(total(screen)));
+        settle();  // the cart reload that follows the change is shown
         click(screen, R.id.cb_all_select);  // all off
         await(() -> line(102).selected == 2 && line(601).selected == 2 && "0.00".equals(total(screen)));
+        settle();  // the cart reload that follows the change is shown
 
         View conditioner = goods(cart, 0, 0);
         click(conditioner.findViewById(R.id.iv_add_num));
@@ -79,6 +82,7 @@ public class ShopCartJobsTest extends ShopJobTest {
         RecyclerView cart = screen.findViewById(R.id.rv_shop_cart_list);
         click(screen, R.id.cb_all_select);
         await(() -> line(102).selected == 2 && line(601).selected == 2 && line(301).selected == 2);
+        settle();  // the cart reload that follows the change is shown
         click(screen, R.id.tv_settle);
         assertEquals("请选择要结算的商品", toast());
 
@@ -87,16 +91,21 @@ public class ShopCartJobsTest extends ShopJobTest {
         assertEquals("请先选择商品", toast());
         click(goods(cart, 1, 0).findViewById(R.id.cb_product));
         await(() -> line(601).selected == 1);
+        settle();  // the cart reload that follows the change is shown
         click(screen, R.id.tv_shop_collection);
         await(() -> line(601) == null && server.store().byPhone(PHONE).goodsCollect.contains(6));
+        settle();  // the cart reload that follows the change is shown
         click(goods(cart, 0, 1).findViewById(R.id.cb_product));
         await(() -> line(301).selected == 1);
+        settle();  // the cart reload that follows the change is shown
         click(screen, R.id.tv_shop_delete);
         await(() -> line(301) == null && server.store().byPhone(PHONE).cart.size() == 1);
+        settle();  // the cart reload that follows the change is shown
 
         click(screen, R.id.shopcart_edit_btn);
         click(screen, R.id.cb_all_select);
         await(() -> line(102).selected == 1);
+        settle();  // the cart reload that follows the change is shown
         click(screen, R.id.tv_settle);
         Intent order = nextStarted();
         assertEquals(OrderSubmitActivity.class.getName(), started(order));
@@ -117,6 +126,7 @@ public class ShopCartJobsTest extends ShopJobTest {
 
         click(goods(cart, 0, 0).findViewById(R.id.cb_product));
         await(() -> line(601).selected == 2 && "1299.00".equals(total(main)));
+        settle();  // the cart reload that follows the change is shown
         click(main, R.id.shopcart_edit_btn);
         click(main, R.id.tv_shop_delete);
         awaitToast("删除成功");
