@@ -650,7 +650,7 @@ final class ShopApi {
     static double total(List<Store.Order> orders) { double t = 0; for (Store.Order o : orders) t += o.settlement(); return Math.round(t * 100) / 100.0; }
 
     static void payFromWallet(Req r, Store.User u, List<Store.Order> orders) {
-        double t = total(orders);
+        double t = Math.round((total(orders) - ProductApi.walletPaid(r.s, orders)) * 100) / 100.0;  // less what the wallet paid already
         r.need(u.balance >= t, "余额不足");
         u.balance = Math.round((u.balance - t) * 100) / 100.0;
         r.s.record(u, false, 2, "订单支付", orders.get(0).lines.get(0).name, -t);
