@@ -94,6 +94,7 @@ public class Server {
         MessageApi.register(this);
         MemberApi.register(this);
         OrderApi.register(this);
+        ProductApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 with a free port, seeded from backend-data.json. */

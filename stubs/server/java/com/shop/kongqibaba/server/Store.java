@@ -253,4 +253,6 @@ public class Store {
     public List<String> comment_tags;
     public Map<String, Integer> shop_scores = new java.util.HashMap<>();
     public Map<Integer, Integer> comment_scores = new java.util.HashMap<>();
+    // ---- ProductApi: what the wallet paid of orders paid partly from the wallet, the pay service the rest (order_sn -> amount) ----
+    public Map<String, Double> walletPart = new java.util.HashMap<>();
 }
