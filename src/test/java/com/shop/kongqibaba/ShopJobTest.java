@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.shop.kongqibaba.data.GlobalStore;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -17,12 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** JobTest with the shop screens' helpers: a signed-in user as the running app has one, clicks, dialogs, toasts. */
 public abstract class ShopJobTest extends JobTest {
     protected static final String PHONE = "13800000012";
-
-    /** Logs the phone in and puts its token in the request header, as MainActivity does at every start. */
-    protected void signedIn(String phone) {
-        loggedIn(phone);
-        GlobalStore.getInStance().map.put("authorization", server.store().byPhone(phone).token);
-    }
 
     protected static <T extends Activity> T open(Class<T> type, Intent extras, String shows) {
         T screen = Robolectric.buildActivity(type, extras).setup().get();

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.product.detail.ProductDetailActivity;
 import com.shop.kongqibaba.product.list.ProductListActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
 import com.shop.kongqibaba.server.Store;
@@ -36,6 +37,14 @@ public class CouponJobsTest extends PersonalTestBase {
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.coupon_fragment_rv);
     }
 
+    /** The row at the position, scrolled into view. */
+    private static View shown(Activity coupons, int position) {
+        RecyclerView list = shownList(coupons);
+        list.scrollToPosition(position);
+        idleFor(0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String row(Activity coupons, int i) {
         return String.join(" ", texts(shownList(coupons).getChildAt(i)));
     }
@@ -47,8 +56,13 @@ public class CouponJobsTest extends PersonalTestBase {
         give(u, 1, 1, "", "");
         give(u, 1, 2, "", "");
         give(u, 3, 1, "2024-01-01", "2024-06-30");
+        Store.Coupon category = server.store().coupon(2), goods = server.store().coupon(3);
+        category.use_limit = 2; category.cid_level = 3; category.cid = 111;
+        goods.use_limit = 3; goods.gid = 1;
+        give(u, 2, 1, "", "");
+        give(u, 3, 1, "", "");
         Activity coupons = Robolectric.buildActivity(CouponActivity.class, new Intent(app, CouponActivity.class).putExtra("code", "AB123")).setup().get();
-        await(() -> shownList(coupons).getChildCount() == 2);
+        await(() -> shownList(coupons).getAdapter().getItemCount() == 4);
         assertEquals("20 满200可使用 清风电器专卖店 有效期  无限期 立即使用 使用说明", row(coupons, 0));
         View info = shownList(coupons).getChildAt(0).findViewById(R.id.tv_illustrate_info);
         assertEquals(View.GONE, info.getVisibility());
@@ -61,6 +75,12 @@ public class CouponJobsTest extends PersonalTestBase {
         assertEquals(2, shop.getIntExtra("shop_id", 0));
         click(shownList(coupons).getChildAt(1), R.id.get);
         assertEquals(ProductListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(shown(coupons, 2), R.id.get);
+        assertEquals(111, nextStarted().getIntExtra("third_cate", 0));
+        click(shown(coupons, 3), R.id.get);
+        Intent detail = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("id", 0));
 
         click(coupons, R.id.coupon_used_rl);
         await(() -> shownList(coupons).getChildCount() == 1);

@@ -49,14 +49,6 @@ final class ProductApi {
             r.need(comment(r).praisers.add(u.id), "您已点过赞");
             return done("点赞成功");
         });
-        sv.on("Cart/stationList", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Store.Station st : r.s.stations)
-                if (!r.str("street").isEmpty() ? r.s.regionPath(st.street).contains(r.i("street")) : st.code.equalsIgnoreCase(r.str("station_code")))
-                    out.add(o("user_id", st.user_id, "store_name", st.store_name, "username", st.username, "belong", st.belong));
-            if (out.isEmpty()) throw new Server.Halt(204, "暂无服务站");
-            return Server.ok(out);
-        });
         sv.on("Mine/backComment", r -> {
             Store.User u = r.user();
             Store.Comment c = comment(r);

@@ -145,11 +145,13 @@ public class Server {
         return store.orders.get(store.orders.size() - 1).order_sn;
     }
 
-    /** Exchanges points goods for pickup at a service station (cart/creditOrderAdd, express_type 1); returns its order_sn. */
+    /** Exchanges points goods for pickup at a service station (cart/creditOrderAdd, express_type 1), its freight paid; returns its order_sn. */
     public synchronized String placePickupOrder(String phone, int sid, int stationUserId) {
         Store.User u = customer(phone);
         as(u, "cart/creditOrderAdd", "sid", String.valueOf(sid), "buynum", "1", "express_type", "1", "station_id", String.valueOf(stationUserId));
-        return store.orders.get(store.orders.size() - 1).order_sn;
+        Store.Order o = store.orders.get(store.orders.size() - 1);
+        if (o.status == 1) ShopApi.paid(store, u, o); // its freight paid, as the pay service would tell the backend
+        return o.order_sn;
     }
 
     /** The buyer confirms receipt (Order/finishOrder), so the order waits for a review. */

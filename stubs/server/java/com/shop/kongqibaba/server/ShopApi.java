@@ -491,9 +491,18 @@ final class ShopApi {
         Store.Coupon c = s.coupon(uc.coupon_id);
         Map<String, Object> m = coupon(s, c);
         boolean usable = amount >= num(c.cost);
-        m.putAll(o("id", uc.id, "start_time", uc.start_time, "end_time", uc.end_time, "use_state", uc.use_state, "use_limit", 1,
-                "limit", o("cid_level", 0, "cid", 0, "gid", 0), "can_use", usable ? 1 : 0, "use_remark", usable ? "" : "未满" + c.cost + "元"));
+        m.putAll(o("id", uc.id, "start_time", uc.start_time, "end_time", uc.end_time, "use_state", uc.use_state, "use_limit", c.use_limit,
+                "limit", o("cid_level", c.cid_level, "cid", c.cid, "gid", c.gid), "can_use", usable ? 1 : 0, "use_remark", usable ? "" : "未满" + c.cost + "元"));
         return m;
+    }
+
+    /** What of the amount the coupon's limit lets it apply to: the lines of its category or goods, or all. */
+    static double limited(Store s, Store.UserCoupon uc, List<Store.OrderLine> lines, double amount) {
+        Store.Coupon c = s.coupon(uc.coupon_id);
+        if (c.use_limit != 2 && c.use_limit != 3) return amount;
+        double in = 0;
+        for (Store.OrderLine l : lines) if (c.use_limit == 3 ? l.gid == c.gid : s.under(s.categories, s.goods(l.gid).cate, c.cid)) in += num(l.price) * l.num;
+        return Math.min(in, amount);
     }
 
     static boolean valid(Store.UserCoupon uc) { return uc.use_state == 1 && (uc.end_time.isEmpty() || uc.end_time.compareTo(Store.day(new Date())) >= 0); }
@@ -617,20 +626,21 @@ final class ShopApi {
         for (ShopPart p : parts.values()) {
             p.freight = p.shop.free_over > 0 && p.price >= p.shop.free_over ? 0 : p.shop.freight;
             for (Store.UserCoupon uc : u.coupons) if (valid(uc) && s.coupon(uc.coupon_id).shop_id == p.shop.id) {
-                p.coupons.add(userCoupon(s, uc, p.price));
-                if (String.valueOf(uc.id).equals(chosen.get(String.valueOf(p.shop.id))) && discount(s, uc, p.price) > 0) p.coupon = uc;
+                double amount = limited(s, uc, p.lines, p.price);
+                p.coupons.add(userCoupon(s, uc, amount));
+                if (String.valueOf(uc.id).equals(chosen.get(String.valueOf(p.shop.id))) && discount(s, uc, amount) > 0) p.coupon = uc;
             }
-            if (p.coupon != null) p.discount = discount(s, p.coupon, p.price);
+            if (p.coupon != null) p.discount = discount(s, p.coupon, limited(s, p.coupon, p.lines, p.price));
             q.price += p.price;
             q.freight += p.freight;
             q.parts.add(p);
         }
         double rest = q.price - q.discount();
         for (Store.UserCoupon uc : u.coupons) if (valid(uc) && s.coupon(uc.coupon_id).shop_id == 0) {
-            q.platformCoupons.add(userCoupon(s, uc, rest));
-            if (String.valueOf(uc.id).equals(r.str("coupon_id")) && discount(s, uc, rest) > 0) q.platform = uc;
+            q.platformCoupons.add(userCoupon(s, uc, limited(s, uc, lines, rest)));
+            if (String.valueOf(uc.id).equals(r.str("coupon_id")) && discount(s, uc, limited(s, uc, lines, rest)) > 0) q.platform = uc;
         }
-        if (q.platform != null) q.platformDiscount = discount(s, q.platform, rest);
+        if (q.platform != null) q.platformDiscount = discount(s, q.platform, limited(s, q.platform, lines, rest));
         return q;
     }
 

@@ -39,7 +39,8 @@ public class Store {
         public int stock() { int n = 0; for (Sku k : skus) n += k.stock; return n; }
     }
     public static class Comment { public int id, gid, user_id, praise; public String nickname, avatar, content, tag, g_name, add_time; public List<String> pictures = new ArrayList<>(); public Set<Integer> praisers = new LinkedHashSet<>(); public List<Comment> replies = new ArrayList<>(); }
-    public static class Coupon { public int id, shop_id, coupon_type, use_type, use_days; public String name, cost, worth, start_time = "", end_time = "", illustrate; }
+    /** use_limit: 1 the shop (or all goods), 2 the category cid (its level cid_level), 3 the goods gid. */
+    public static class Coupon { public int id, shop_id, coupon_type, use_type, use_days, use_limit = 1, cid_level, cid, gid; public String name, cost, worth, start_time = "", end_time = "", illustrate; }
     public static class Ad { public int id, place, pid, types, goodscate_level, keyid; public String picture, ad_url = "", url = ""; }
     public static class Menu { public int id, state; public String title, path, nav_adres = ""; }
     public static class Video { public int id, cid, likes; public String title, picture, url; public Set<Integer> likers = new LinkedHashSet<>(); }

@@ -43,6 +43,7 @@ import com.shop.kongqibaba.bean.ProductDetailBean;
 import com.shop.kongqibaba.bean.ProductVipEvent;
 import com.shop.kongqibaba.bean.ShareInfoBean;
 import com.shop.kongqibaba.bean.UpLevelAdBean;
+import com.shop.kongqibaba.data.GlobalConstant;
 import com.shop.kongqibaba.data.SharedPreferencesUtils;
 import com.shop.kongqibaba.data.UserSession;
 import com.shop.kongqibaba.dialog.CouponDialog;
@@ -527,9 +528,9 @@ public class ProductDetailActivity extends BaseActivity implements ObservableScr
                 if (productDetailData != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "在线客服");
-                    // The customer-service URL is the "kefu_url" value saved in preferences, and
-                    // it is opened with ACTION_VIEW. An empty value gives an empty Uri.
-                    String kefuUrl = (String) SharedPreferencesUtils.getParam(context, "kefu_url", "");
+                    // The customer-service URL is the "kefu_url" value saved in preferences, by
+                    // default the customer-service address, and it is opened with ACTION_VIEW.
+                    String kefuUrl = (String) SharedPreferencesUtils.getParam(context, "kefu_url", GlobalConstant.SERVICE_URL);
                     Intent action = new Intent(Intent.ACTION_VIEW, Uri.parse(kefuUrl));
                     context.startActivity(action);
                 }

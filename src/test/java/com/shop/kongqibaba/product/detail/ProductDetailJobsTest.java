@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.shop.kongqibaba.data.GlobalConstant;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.ShopJobTest;
 import com.shop.kongqibaba.dialog.CouponDialog;
@@ -50,7 +51,7 @@ public class ProductDetailJobsTest extends ShopJobTest {
         click(detail, R.id.tv_share);  // not a member: the member offer instead of the share board
         latest(MemberDialog.class).dismiss();
         click(detail, R.id.tv_custom);
-        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        assertEquals(GlobalConstant.SERVICE_URL, nextStarted().getDataString());
         click(detail, R.id.rl_service);
         assertTrue(texts(latest(ServiceDialog.class).getWindow().getDecorView()).contains("正品保障,免费安装,七天无理由退货"));
 
@@ -133,12 +134,24 @@ public class ProductDetailJobsTest extends ShopJobTest {
         ProductDetailByIntegralActivity detail = open(ProductDetailByIntegralActivity.class, new Intent().putExtra("id", 9), "不锈钢保温杯");
         assertTrue(texts(detail).containsAll(Arrays.asList("500积分", "立即兑换", "库存剩60件")));
         click(detail, R.id.iv_buy_now);
-        View spec = latest(SpecDialog.class).getWindow().getDecorView();
-        await(() -> texts(spec).contains("500积分"));
+        SpecDialog dialog = latest(SpecDialog.class);
+        View spec = dialog.getWindow().getDecorView();
+        assertTrue(texts(spec).contains("500积分"));
+        await(() -> chosenSku(dialog) == 901); // the only spec is picked and its goods asked for
         click(spec.findViewById(R.id.tv_confirm));
         Intent order = nextStarted();
         assertEquals(OrderSubmitByIntegralActivity.class.getName(), started(order));
         assertEquals(901, order.getIntExtra("sid", 0));
         assertEquals("1", order.getStringExtra("num"));
+    }
+
+    private static int chosenSku(SpecDialog dialog) {
+        try {
+            java.lang.reflect.Field sid = SpecDialog.class.getDeclaredField("sid");
+            sid.setAccessible(true);
+            return sid.getInt(dialog);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
