@@ -55,6 +55,7 @@ public class HomeJobsTest extends JobTest {
     @Test
     public void homeShowsTheBackendRowsAndRoutesMenuAndBanner() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.rv_home_list) != null); // the tabs come after login/checkIsLogin
         RecyclerView home = main.findViewById(R.id.rv_home_list);
         await(() -> texts(home).contains("领券中心") && home.getAdapter().getItemCount() == 12);
         home.scrollToPosition(1);
@@ -107,6 +108,7 @@ public class HomeJobsTest extends JobTest {
         server.store().menu.get(0).nav_adres = "index/agreement";
         loggedIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.rv_home_list) != null); // the tabs come after login/checkIsLogin
         RecyclerView home = main.findViewById(R.id.rv_home_list);
         await(() -> texts(home).contains("领券中心"));
         RecyclerView menu = main.findViewById(R.id.rv_home_class_list);

@@ -119,7 +119,9 @@ public class ShopCartJobsTest extends ShopJobTest {
         inCart(601, 1);
         inCart(301, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_home)).getAdapter() != null); // the tabs come after login/checkIsLogin
         click(main, R.id.rb_shop_cart);
+        await(() -> main.findViewById(R.id.rv_shop_cart_list) != null);
         RecyclerView cart = main.findViewById(R.id.rv_shop_cart_list);
         await(() -> cart.getChildCount() > 0 && texts(cart).contains("清风电器专卖店"));
         assertEquals("1498.00", total(main));
