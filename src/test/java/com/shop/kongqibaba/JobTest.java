@@ -155,4 +155,12 @@ public abstract class JobTest {
         enabled.setAccessible(true);
         enabled.set(null, true);
     }
+
+    /** The text of the latest toast, shown by utilcode's ToastUtils (own view) or by Toast.makeText; null if none. */
+    protected static String toast() {
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() == null) return null;
+        View own = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        TextView text = own == null ? null : own.findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
 }

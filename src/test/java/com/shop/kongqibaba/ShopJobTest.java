@@ -7,7 +7,6 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,13 +50,6 @@ public abstract class ShopJobTest extends JobTest {
     /** Waits for a toast of the text: a plain Toast.makeText or utilcode's ToastUtils (its own view). */
     protected static void awaitToast(String text) {
         await(() -> text.equals(toast()));
-    }
-
-    protected static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        View own = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return own instanceof android.widget.TextView ? ((android.widget.TextView) own).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     protected static String started(Intent intent) {

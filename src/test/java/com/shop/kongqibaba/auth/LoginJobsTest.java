@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.R;
@@ -42,12 +41,12 @@ public class LoginJobsTest extends JobTest {
         Button getCode = login.findViewById(R.id.tv_get_code);
         type(login, R.id.et_phone_number, "1380000");
         click(getCode);
-        assertEquals("请输入正确的手机号码", utilToast());
+        assertEquals("请输入正确的手机号码", toast());
         assertNull(server.lastSmsCode("1380000"));
 
         type(login, R.id.et_phone_number, "13800000001");
         click(getCode);
-        await(() -> "已发送到您的手机,注意查收".equals(utilToast()));
+        await(() -> "已发送到您的手机,注意查收".equals(toast()));
         assertNotNull(server.lastSmsCode("13800000001"));
         idleFor(1000);
         assertTrue(getCode.getText().toString().matches("5\\d秒重新获取"));
@@ -206,7 +205,7 @@ public class LoginJobsTest extends JobTest {
     String sendCode(android.app.Activity screen, String phone) {
         type(screen, R.id.et_phone_number, phone);
         click(screen.findViewById(R.id.tv_get_code));
-        await(() -> "已发送到您的手机,注意查收".equals(utilToast()));
+        await(() -> "已发送到您的手机,注意查收".equals(toast()));
         return server.lastSmsCode(phone);
     }
 
@@ -217,11 +216,5 @@ public class LoginJobsTest extends JobTest {
     public static void click(android.view.View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** The text of the latest utilcode ToastUtils toast. */
-    public static String utilToast() {
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

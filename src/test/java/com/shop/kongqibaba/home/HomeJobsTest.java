@@ -29,7 +29,6 @@ import com.shop.kongqibaba.widget.calendar.SignCalendarView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -183,11 +182,6 @@ public class HomeJobsTest extends JobTest {
                 new Intent(app, ProductHotListActivity.class).putExtra("cate", 3).putExtra("title", "厨卫电器")).setup().get();
         await(() -> none.findViewById(R.id.ll_no_order_data).getVisibility() == View.VISIBLE);
         assertTrue(texts(none).contains("厨卫电器-热销商品"));
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -35,7 +35,6 @@ import java.nio.file.Files;
 
 import static com.shop.kongqibaba.auth.LoginJobsTest.click;
 import static com.shop.kongqibaba.auth.LoginJobsTest.type;
-import static com.shop.kongqibaba.auth.LoginJobsTest.utilToast;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
@@ -110,9 +109,9 @@ public class AccountJobsTest extends JobTest {
         await(() -> texts(account).contains("13800000005"));
         assertTrue(texts(account).contains("未认证"));
         click(account.findViewById(R.id.account_bankcard_rl));
-        assertEquals("请先通过实名认证", utilToast());
+        assertEquals("请先通过实名认证", toast());
         click(account.findViewById(R.id.account_pw_rl));
-        assertEquals("请先在实名认证中设置", utilToast());
+        assertEquals("请先在实名认证中设置", toast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         int[] rows = {R.id.account_phone_rl, R.id.account_name_rl, R.id.account_alipay_rl, R.id.account_user_agreement_rl};
@@ -258,7 +257,7 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void qqServiceNeedsTheQqClientAndHandsItsLinkOver() {
         QQServiceActivity none = Robolectric.buildActivity(QQServiceActivity.class).setup().get();
-        assertEquals("请安装QQ客户端", utilToast());
+        assertEquals("请安装QQ客户端", toast());
         assertTrue(none.isFinishing());
 
         PackageInfo qq = new PackageInfo();
@@ -338,7 +337,7 @@ public class AccountJobsTest extends JobTest {
     void sendCode(Activity screen, String phone) {
         type(screen, R.id.phone, phone);
         click(screen.findViewById(R.id.update_phone_send_code));
-        await(() -> "已发送到您的手机,注意查收".equals(utilToast()));
+        await(() -> "已发送到您的手机,注意查收".equals(toast()));
     }
 
 }

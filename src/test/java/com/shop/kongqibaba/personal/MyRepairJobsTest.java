@@ -26,7 +26,7 @@ public class MyRepairJobsTest extends JobTest {
         RepairJobsTest.fillRepairForm(screen, screen.getWindow().getDecorView());
         ((TextView) screen.findViewById(R.id.editText1)).setText("1380000");
         screen.findViewById(R.id.textView5).performClick();
-        await(() -> ShadowToast.getLatestToast() != null && RepairJobsTest.toast().equals("请输入正确的手机号"));
+        await(() -> ShadowToast.getLatestToast() != null && toast().equals("请输入正确的手机号"));
         assertFalse(screen.isFinishing());
         assertTrue(server.store().repairs.isEmpty());
 

@@ -12,7 +12,6 @@ import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.server.Store;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +27,6 @@ abstract class PersonalTestBase extends JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String utilToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A field of a screen, e.g. whether its profile has come back. */

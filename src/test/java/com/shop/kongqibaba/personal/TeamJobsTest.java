@@ -75,7 +75,7 @@ public class TeamJobsTest extends PersonalTestBase {
         View drawer = team.findViewById(R.id.fg_right_menu);
         ((EditText) drawer.findViewById(R.id.et_phone)).setText("");
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 31);
-        assertEquals("请先选择开始日期", utilToast());
+        assertEquals("请先选择开始日期", toast());
         pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 1);
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 31);
         click(drawer, R.id.filter_sure);

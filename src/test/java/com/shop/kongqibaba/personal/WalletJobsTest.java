@@ -47,7 +47,7 @@ public class WalletJobsTest extends PersonalTestBase {
         assertEquals("60.00", text(wallet, R.id.wallert_left_in_title));
         assertEquals("10.00", text(wallet, R.id.wallert_right_out_title));
         click(wallet, R.id.wallert_bottom_button_tv);
-        assertEquals("需要实名认证和设置支付密码", utilToast());
+        assertEquals("需要实名认证和设置支付密码", toast());
         click(wallet, R.id.frozen_explain_img);
         await(() -> ShadowDialog.getLatestDialog() instanceof HintDialog);
         Dialog hint = ShadowDialog.getLatestDialog();
@@ -89,7 +89,7 @@ public class WalletJobsTest extends PersonalTestBase {
             phone.setText(step[0]);
             amount.setText(step[1]);
             click(w, R.id.apply_bottom_button_tv);
-            assertEquals(step[2], utilToast());
+            assertEquals(step[2], toast());
         }
         click(w, R.id.bottom_dia_lay);
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_1).performClick();
@@ -104,12 +104,12 @@ public class WalletJobsTest extends PersonalTestBase {
 
         click(w, R.id.apply_bottom_button_tv);
         tap(ShadowDialog.getLatestDialog(), "1", "1", "1", "1", "1", "1");
-        await(() -> "提现密码错误".equals(utilToast()));
+        await(() -> "提现密码错误".equals(toast()));
         assertEquals(100, u.balance, 0);
         click(w, R.id.apply_bottom_button_tv);
         tap(ShadowDialog.getLatestDialog(), "1", "2", "3", "4", "5", "6");
         await(w::isFinishing);
-        assertEquals("提现申请已提交", utilToast());
+        assertEquals("提现申请已提交", toast());
         assertEquals(70, u.balance, 0);
         assertEquals("银行卡6222020000001234", u.records.get(0).goods_name);
         assertEquals(30, u.records.get(0).spend, 0);
@@ -156,13 +156,13 @@ public class WalletJobsTest extends PersonalTestBase {
         find(drawer, "分享奖励").performClick();
         find(drawer, "分享奖励").performClick();
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 5);
-        assertEquals("请先选择开始日期", utilToast());
+        assertEquals("请先选择开始日期", toast());
         pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 2);
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 1);
-        assertEquals("结束日期应大于开始日期", utilToast());
+        assertEquals("结束日期应大于开始日期", toast());
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 5);
         pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 6);
-        assertEquals("开始日期应小于结束日期", utilToast());
+        assertEquals("开始日期应小于结束日期", toast());
         assertEquals(Arrays.asList("2026-01-02", "2026-01-05"), Arrays.asList(text(details, R.id.et_min_time), text(details, R.id.et_high_time)));
         click(details, R.id.filter_sure);
         await(() -> count(income) == 4);

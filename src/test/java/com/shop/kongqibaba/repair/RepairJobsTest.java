@@ -405,11 +405,6 @@ public class RepairJobsTest extends JobTest {
         idleFor(0);
     }
 
-    /** The text of the last utilcode toast. */
-    public static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     static int position(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
         return -1;

@@ -5,19 +5,11 @@ import android.widget.TextView;
 import com.shop.kongqibaba.JobTest;
 import com.shop.kongqibaba.data.GlobalStore;
 
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user area's jobs: screens opened by a signed-in user (token saved and in the request header, as MainActivity leaves it). */
 abstract class SignedInJobTest extends JobTest {
-
-    /** The text of the latest toast, shown by utilcode's ToastUtils (own view) or by Toast.makeText. */
-    protected static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        TextView text = ShadowToast.getLatestToast().getView() == null ? null : ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     /** What Mine/info tells the signed-in user (the "userInfo" PersonalFragment hands on). */
     protected com.shop.kongqibaba.bean.PersonalBean.ResponseBean userInfo() throws java.io.IOException {
