@@ -222,6 +222,7 @@ public class BaseMessageActivity extends BaseActivity implements OnRefreshLoadmo
         BaseResponseBean baseResponseBean = new Gson().fromJson(response, BaseResponseBean.class);
         int flag = baseResponseBean.getFlag();
         if (flag == 200) {
+            page = 1;
             loadMessageData();
         }
     }

@@ -81,9 +81,12 @@ public class MessageJobsTest extends JobTest {
         await(() -> user.messages.get(0).is_read == 1);
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.view_is_read).getVisibility());
 
+        list.onLoadMore(null);
+        await(() -> rows.getAdapter().getItemCount() == 12);
         list.findViewById(R.id.my_collection_update_tv).performClick();
         shadowOf(getMainLooper()).idle();
         await(() -> user.messages.stream().allMatch(m -> m.type != 2 || m.is_read == 1) && row(rows, 1).findViewById(R.id.view_is_read).getVisibility() == View.GONE);
+        await(() -> rows.getAdapter().getItemCount() == 10); // read again from the first page, no row twice
 
         list.onLoadMore(null);
         await(() -> rows.getAdapter().getItemCount() == 12);
