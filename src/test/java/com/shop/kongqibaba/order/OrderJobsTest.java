@@ -293,6 +293,9 @@ public class OrderJobsTest extends JobTest {
         list.pause().resume();
         View empty = tab.getView().findViewById(R.id.ll_no_order_data);
         await(() -> empty.getVisibility() == View.VISIBLE);
+        ((ViewPager) list.get().findViewById(R.id.order_manager_viewpager)).setCurrentItem(0);
+        tap(loaded(shownTab(list.get())).getChildAt(0), "查看物流");
+        assertEquals("物流查询", nextStarted().getStringExtra("title"));
     }
 
     @Test

@@ -142,5 +142,9 @@ public class StationOrderJobsTest extends JobTest {
         await(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> texts(detail).contains("待评价") && confirm.getVisibility() == View.GONE);
         assertEquals(4, server.store().order(sn).status);
+        ServiceStationOrderActivity after = Robolectric.buildActivity(ServiceStationOrderActivity.class).setup().get();
+        click(after.findViewById(R.id.my_collection_shop_rl));
+        List<String> done = texts(rows(tab(after, 1), 1).getChildAt(0));
+        assertTrue(done.contains("已完成") && !done.contains("取消订单") && !done.contains("去付款"));
     }
 }
