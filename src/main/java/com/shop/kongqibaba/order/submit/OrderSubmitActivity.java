@@ -103,7 +103,7 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitAdap
     private RelativeLayout couponRl;
 
     /**
-     * Holds at most one shop coupon entry, because every new shop coupon replaces the array. It is
+     * Holds one entry per shop with a coupon, rebuilt from finishMap on every coupon change. It is
      * sent as data_json on quote requests only.
      */
     private JSONArray couponArray = new JSONArray();
@@ -572,14 +572,19 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitAdap
         // Only a coupon change requests a new quote. A note alone is stored and sent at submit.
         if (!TextUtils.isEmpty(couponId)) {
             couponArray = new JSONArray();
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("shop_id", finishSubmitBean.getShopId());
-                jsonObject.put("coupon_id", finishSubmitBean.getCouponId());
-            } catch (JSONException e) {
-                e.printStackTrace();
+            for (FinishSubmitBean value : finishMap.values()) {
+                if (TextUtils.isEmpty(value.getCouponId())) {
+                    continue;
+                }
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("shop_id", value.getShopId());
+                    jsonObject.put("coupon_id", value.getCouponId());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                couponArray.put(jsonObject);
             }
-            couponArray.put(jsonObject);
             loadData(appendUrl());
         }
     }

@@ -77,6 +77,7 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         address(440106, "石牌路1号", true);
         Store.Address other = address(440305, "科技园2号", false);
         claimed(1);
+        claimed(3);
         claimed(4);
         inCart(601, 2);
         inCart(301, 1);
@@ -98,11 +99,14 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         EditText note = row(list, 1).findViewById(R.id.order_submit_item_message_et);
         note.requestFocus();
         note.setText("请周末送货");
+        click(row(list, 2).findViewById(R.id.order_submit_item_coupon_money_tv));  // the other shop's coupon
+        takeFirstCoupon();
+        await(() -> texts(row(list, 2)).contains("满500减50"));
 
         click(row(list, 3).findViewById(R.id.order_submit_coupon_rl));  // the platform's coupon
         takeFirstCoupon();
         await(() -> texts(row(list, 3)).contains("满100减10"));
-        assertTrue(texts(screen).contains("￥1667.00"));
+        assertTrue(texts(screen).contains("￥1617.00"));
 
         click(row(list, 3).findViewById(R.id.order_submit_iswallert_switchview));
         assertTrue(texts(row(list, 3)).containsAll(Arrays.asList("还需支付0元", "钱包支付")));
@@ -111,7 +115,7 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         Intent result = nextStarted();
         assertEquals(PayStatusActivity.class.getName(), started(result));
         assertEquals("success", result.getStringExtra("status"));
-        assertEquals(333.0, user().balance, 0.001);
+        assertEquals(383.0, user().balance, 0.001);
         assertTrue(user().cart.isEmpty());
         Store.Order fan = server.store().orders.get(0);
         assertEquals(result.getStringExtra("order_sn"), fan.order_id);
