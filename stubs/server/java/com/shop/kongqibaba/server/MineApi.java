@@ -185,7 +185,9 @@ final class MineApi {
         });
 
         sv.on("Mine/upLevelAd", r -> {
-            Store.Level l = r.s.level(2);
+            Store.User u = r.user();
+            Store.Level l = r.s.level(u.level_id + 1);
+            if (l.id != u.level_id + 1) throw new Halt(204, "已是最高等级");
             return ok(o("title", "开通" + l.name, "content", "开通" + l.name + "享会员价购物，仅需" + l.price + "元"));
         });
         sv.on("Mine/shareInfo", r -> {
@@ -196,6 +198,13 @@ final class MineApi {
                     Store.Goods g = r.s.goods(r.i("id"));
                     r.need(g != null, "商品不存在");
                     return ok(o("img", r.s.url(g.picture), "url", r.s.url("goods/detail?id=" + g.id), "title", g.name, "des", g.subtitle));
+                }
+                case 2: {
+                    Store.Order o = null;
+                    for (Store.Order x : r.s.orders) if (x.user_id == u.id && (r.str("id").equals(x.order_sn) || r.str("id").equals(x.order_id))) o = x;
+                    r.need(o != null, "订单不存在");
+                    Store.OrderLine l = o.lines.get(0);
+                    return ok(o("img", r.s.url(l.picture), "url", r.s.url("goods/detail?id=" + l.gid), "title", l.name, "des", "订单号：" + o.order_sn));
                 }
                 case 3: {
                     Store.Shop s = r.s.shop(r.i("id"));

@@ -415,7 +415,7 @@ final class ShopApi {
         int n = 0;
         for (Store.Goods g : r.s.goods) if (g.shop_id == s.id) n++;
         return o("id", s.id, "shop_id", s.id, "shop_name", s.name, "picture", r.s.url(s.picture), "goods_num", n, "is_self", s.is_self,
-                "is_vip", s.is_vip, "is_collect", u != null && u.shopCollect.contains(s.id) ? 1 : 0);
+                "is_vip", r.s.vip(u) ? 1 : 0, "is_collect", u != null && u.shopCollect.contains(s.id) ? 1 : 0);
     }
 
     static Map<String, Object> sku(Store s, Store.Sku k) {
@@ -435,9 +435,10 @@ final class ShopApi {
             coupons.add(m);
         }
         Map<String, Integer> tagNum = new LinkedHashMap<>();
-        int n = 0;
+        int n = 0, good = 0;
         for (Store.Comment c : r.s.comments) if (c.gid == g.id) {
             n++;
+            if (r.s.comment_scores.getOrDefault(c.id, 5) >= 4) good++;
             if (c.tag != null) tagNum.merge(c.tag, 1, Integer::sum);
             if (list.size() < 2) list.add(o("id", c.id, "avatar", r.s.url(c.avatar), "nickname", c.nickname, "content", c.content,
                     "praise_num", c.praise + c.praisers.size(), "picture", urls(r.s, c.pictures)));
@@ -451,7 +452,7 @@ final class ShopApi {
         for (Store.Sku k : g.skus) skus.add(sku(r.s, k));
         Store.Shop s = r.s.shop(g.shop_id);
         Map<String, Object> m = row(r.s, g);
-        m.putAll(o("comment_good", n == 0 ? "100%" : "98%", "comment_num", n, "goods_attribute", g.goods_attribute,
+        m.putAll(o("comment_good", n == 0 ? "100%" : Math.round(good * 100.0 / n) + "%", "comment_num", n, "goods_attribute", g.goods_attribute,
                 "is_collect", u != null && u.goodsCollect.contains(g.id) ? 1 : 0, "is_vip", r.s.vip(u) ? 1 : 0,
                 "detail_url", r.s.url("goods/detail?id=" + g.id), "pictures", pictures, "coupons", coupons,
                 "shopinfo", shop(r, s), "comments", o("tags", tags, "list", list), "specs", specs, "skus", skus));

@@ -24,6 +24,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,9 @@ public class ProductDetailJobsTest extends ShopJobTest {
     @Test
     public void detailShowsTheGoodsAndCollectsSharesAndLeadsOn() {
         signedIn(PHONE);
+        server.store().comment_scores.put(2, 2);  // one of its two comments a poor one
         ProductDetailActivity detail = detail(1, "变频挂机空调");
-        assertTrue(texts(detail).containsAll(Arrays.asList("库存剩33件", "满100减10    满1000打9.5折    满500减50    ", "自营旗舰店", "买家评价（2）", "静音（1）")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("好评率50%", "库存剩33件", "满100减10    满1000打9.5折    满500减50    ", "自营旗舰店", "买家评价（2）", "静音（1）")));
         latest(FullReductionDialog.class).dismiss();  // the upgrade popup of a logged-in user
 
         click(detail, R.id.tv_collect);
@@ -71,8 +73,16 @@ public class ProductDetailJobsTest extends ShopJobTest {
         member.vip_end = "2099-12-31 00:00:00";
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProductDetailActivity again = detail(1, "变频挂机空调");
+        FullReductionDialog upgrade = latest(FullReductionDialog.class);  // the level above the member's
+        assertTrue(texts(upgrade.getWindow().getDecorView()).containsAll(Arrays.asList("开通钻石会员", "开通钻石会员享会员价购物，仅需599.00元")));
+        upgrade.dismiss();
         click(again, R.id.tv_share);  // a member: the share board of Mine/shareInfo
         latest(AlertDialog.class);
+
+        member.level_id = 3;
+        detail(1, "变频挂机空调");
+        settle();
+        assertNull(showing(FullReductionDialog.class));  // the top level: nothing to offer
     }
 
     @Test

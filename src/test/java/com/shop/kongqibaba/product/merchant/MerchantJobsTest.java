@@ -9,7 +9,9 @@ import android.view.View;
 
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.ShopJobTest;
+import com.shop.kongqibaba.dialog.MemberDialog;
 import com.shop.kongqibaba.home.PreferentialActivity;
+import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 
@@ -32,7 +34,7 @@ public class MerchantJobsTest extends ShopJobTest {
 
     @Test
     public void shopPageFiltersItsGoodsAndIsCollectedSharedAndItsCouponsOpened() {
-        signedIn(PHONE);
+        Store.User user = signedIn(PHONE);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent extras = new Intent().putExtra("shop_id", 1);
         MerchantActivity shop = open(MerchantActivity.class, extras, "自营旗舰店");
@@ -53,12 +55,18 @@ public class MerchantJobsTest extends ShopJobTest {
         await(() -> texts(shop).contains("已收藏"));
         assertTrue(server.store().byPhone(PHONE).shopCollect.contains(1));
 
-        click(shop, R.id.tv_share_brand);  // a member shop: the share board
-        latest(AlertDialog.class);
+        click(shop, R.id.tv_share_brand);  // not a member: the member offer instead of the share board
+        latest(MemberDialog.class).dismiss();
 
         click(shop, R.id.get_coupon);
         Intent coupons = nextStarted();
         assertEquals(PreferentialActivity.class.getName(), started(coupons));
         assertEquals(1, coupons.getIntExtra("shop_id", 0));
+
+        user.level_id = 2;
+        user.vip_end = "2099-12-31 00:00:00";
+        MerchantActivity other = open(MerchantActivity.class, new Intent().putExtra("shop_id", 2), "清风电器专卖店");
+        click(other, R.id.tv_share_brand);  // a member: the share board, whatever the shop
+        latest(AlertDialog.class);
     }
 }
