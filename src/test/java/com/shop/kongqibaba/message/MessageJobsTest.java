@@ -132,6 +132,9 @@ public class MessageJobsTest extends JobTest {
         UserSession.getInstance().setIdentity(app, 1);
         row(repairRows, 0).findViewById(R.id.rl_message).performClick();
         assertEquals(RepairGuyDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        UserSession.getInstance().setIdentity(app, 2); // a service station asks for repairs as a user
+        row(repairRows, 0).findViewById(R.id.rl_message).performClick();
+        assertEquals(RepairUserDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -116,13 +116,12 @@ public class OrderMessageAdaper extends BaseQuickAdapter<MessageListBean.Respons
                 private Intent intent;
                 @Override
                 public void onClick(View v) {
-                    // The identity is read at click time, not bind time. An identity of 0 opens
-                    // the user view and 1 opens the repairer view. Any other value leaves intent
-                    // as it was from an earlier click, or null on the first click.
+                    // The identity is read at click time, not bind time. An identity of 1 opens
+                    // the repairer view; any other (user, service station) opens the user view.
                     int identity = UserSession.getInstance().getIdentity(mContext);
-                    if (identity == 0){
+                    if (identity != 1){
                         intent = new Intent(context,RepairUserDetailsActivity.class);
-                    }else if (1 == identity){
+                    }else {
                         intent = new Intent(context,RepairGuyDetailsActivity.class);
                     }
                     intent.putExtra("id", item.getView().getRepair_id());
