@@ -242,8 +242,8 @@ public class RepairManagementFragment extends BaseFragment {
     }
 
     /**
-     * Sends the form fields and the uploaded file names. Once the reply parses, it clears the form
-     * and the pictures and opens the history screen.
+     * Sends the form fields and the uploaded file names. Once the server accepts them (flag 200),
+     * it clears the form and the pictures and opens the history screen.
      */
     private void commitUserRepair() {
         RequestParams requestParams = new RequestParams();
@@ -283,19 +283,20 @@ public class RepairManagementFragment extends BaseFragment {
                 HideDialog();
                 try {
                     BaseResponseBean bean = new Gson().fromJson(response, BaseResponseBean.class);
-                    // The form is reset and history opened whatever flag the reply carries.
                     ToastUtils.showShort(bean.getMsg());
-                    editText.getText().clear();
-                    editText1.getText().clear();
-                    editText2.setText("");
-                    editText3.getText().clear();
-                    editText4.getText().clear();
-                    editText5.getText().clear();
-                    pathResult.clear();
-                    // pathResult is now empty, so the grid goes back to just the add button.
-                    loadSystemImg();
-                    intent = new Intent(getContext(), RepairMangerActivity.class);
-                    startActivity(intent);
+                    if (200 == bean.getFlag()) {
+                        editText.getText().clear();
+                        editText1.getText().clear();
+                        editText2.setText("");
+                        editText3.getText().clear();
+                        editText4.getText().clear();
+                        editText5.getText().clear();
+                        pathResult.clear();
+                        // pathResult is now empty, so the grid goes back to just the add button.
+                        loadSystemImg();
+                        intent = new Intent(getContext(), RepairMangerActivity.class);
+                        startActivity(intent);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

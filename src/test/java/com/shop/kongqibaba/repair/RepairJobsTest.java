@@ -61,6 +61,12 @@ public class RepairJobsTest extends JobTest {
         assertEquals("请输入联系人", toast());
 
         fillRepairForm(main, form);
+        ((TextView) form.findViewById(R.id.editText1)).setText("1361234567");
+        click(form.findViewById(R.id.textView5));
+        await(() -> "请输入正确的手机号".equals(toast()));
+        assertEquals("张三", ((TextView) form.findViewById(R.id.editText)).getText().toString()); // refused: the form stays
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+        ((TextView) form.findViewById(R.id.editText1)).setText(USER);
         click(form.findViewById(R.id.textView5));
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(RepairMangerActivity.class.getName(), nextStarted().getComponent().getClassName());
