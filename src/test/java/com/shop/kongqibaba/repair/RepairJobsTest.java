@@ -23,12 +23,15 @@ import com.shop.kongqibaba.dialog.RepairReasonDialog;
 import com.shop.kongqibaba.main.MainActivity;
 import com.shop.kongqibaba.message.BaseMessageActivity;
 import com.shop.kongqibaba.repair.adaper.GuyRepairAdaper;
+import com.shop.kongqibaba.repair.fragment.MyRepairGuyFragment;
+import com.shop.kongqibaba.repair.fragment.MyRepairGuyWaitFragment;
 import com.shop.kongqibaba.repair.fragment.RepairGuyMangerFragment;
 import com.shop.kongqibaba.repair.fragment.RepairWaitOrderFragment;
 import com.shop.kongqibaba.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,11 +88,20 @@ public class RepairJobsTest extends JobTest {
         for (int i = 1; i <= 12; i++) add(u, 0, "电器" + i);
         add(u, 1, "冰箱").can_repair = 1;
         add(u, 2, "洗衣机");
-        RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
+        ActivityController<RepairMangerActivity> controller = Robolectric.buildActivity(RepairMangerActivity.class).setup();
+        RepairMangerActivity screen = controller.get();
         RecyclerView waiting = rows(tab(screen, 0), 10);
         assertTrue(texts(waiting.getChildAt(0)).containsAll(Arrays.asList("电器：电器12", "联系地址：广东省广州市天河区体育西路1号", "撤回报修")));
         ((RepairWaitOrderFragment) tab(screen, 0)).onLoadMore(null);
         await(() -> waiting.getAdapter().getItemCount() == 12);
+        click(waiting.getChildAt(0));
+        controller.pause().resume(); // back from the row's details: read again from the first page
+        await(() -> waiting.getAdapter().getItemCount() == 10);
+        ((RepairWaitOrderFragment) tab(screen, 0)).onLoadMore(null);
+        await(() -> waiting.getAdapter().getItemCount() == 12);
+        click(waiting.getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回"));
+        await(() -> waiting.getAdapter().getItemCount() == 10 && texts(waiting.getChildAt(0)).contains("电器：电器11"));
 
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView inRepair = rows(tab(screen, 1), 1);
@@ -191,6 +203,34 @@ public class RepairJobsTest extends JobTest {
         RecyclerView mine = rows(tab(tabs, 1), 2);
         assertTrue(texts(mine.getChildAt(0)).containsAll(Arrays.asList("电器：冰箱", "联系电话：" + USER)));
         assertEquals(open.id, ((GuyRepairAdaper) mine.getAdapter()).getItem(1).getId());
+    }
+
+    @Test
+    public void repairerListsReloadFromTheFirstPageAfterAGrabOrAReturn() throws Exception {
+        server.login(USER);
+        Store.User owner = server.store().byPhone(USER);
+        for (int i = 1; i <= 12; i++) add(owner, 0, "空调" + i);
+        for (int i = 1; i <= 12; i++) add(owner, 1, "冰箱" + i);
+        signedIn(GUY);
+        UserSession.getInstance().setIdentity(app, 1);
+        ActivityController<RepairGuyMangerActivity> controller = Robolectric.buildActivity(RepairGuyMangerActivity.class).setup();
+        View tabs = fragment(controller.get(), RepairGuyMangerFragment.class).getView();
+        RecyclerView pool = rows(tab(tabs, 0), 10);
+        ((MyRepairGuyWaitFragment) tab(tabs, 0)).onLoadMore(null);
+        await(() -> pool.getAdapter().getItemCount() == 12);
+        click(pool.getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv));
+        await(() -> pool.getAdapter().getItemCount() == 10 && texts(pool.getChildAt(0)).contains("电器：空调11"));
+
+        ((MyRepairGuyWaitFragment) tab(tabs, 0)).onLoadMore(null);
+        await(() -> pool.getAdapter().getItemCount() == 11);
+        click(pool.getChildAt(0));
+        ((ViewPager) tabs.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView mine = rows(tab(tabs, 1), 10);
+        ((MyRepairGuyFragment) tab(tabs, 1)).onLoadMore(null);
+        await(() -> mine.getAdapter().getItemCount() == 13);
+        click(mine.getChildAt(0));
+        controller.pause().resume(); // back from the rows' details: both read again from the first page
+        await(() -> pool.getAdapter().getItemCount() == 10 && mine.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -90,6 +90,7 @@ public class MyRepairGuyFragment extends BaseFragment implements OnRefreshLoadmo
         super.onResume();
         if (refresh) {
             refresh = false;
+            page = 1;
             showDialog();
             loadData();
         }

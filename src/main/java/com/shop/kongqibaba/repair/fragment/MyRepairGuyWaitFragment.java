@@ -85,6 +85,7 @@ public class MyRepairGuyWaitFragment extends BaseFragment implements OnRefreshLo
         super.onResume();
         if (refresh) {
             refresh = false;
+            page = 1;
             showDialog();
             loadData();
         }
@@ -143,8 +144,7 @@ public class MyRepairGuyWaitFragment extends BaseFragment implements OnRefreshLo
                 try {
                     BaseResponseBean guyRepairBean = new Gson().fromJson(response, BaseResponseBean.class);
                     ToastUtils.showShort( guyRepairBean.getMsg());
-                    // Reloads the current page, not page 1, so after paging the grabbed order's
-                    // page is what gets replaced or appended again.
+                    page = 1;
                     loadData();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -312,6 +312,7 @@ public abstract class RepairFragment extends BaseFragment implements OnRefreshLo
         super.onResume();
         if (refresh) {
             refresh = false;
+            page = 1;
             showDialog();
             loadData();
         }
@@ -374,6 +375,7 @@ public abstract class RepairFragment extends BaseFragment implements OnRefreshLo
                 try {
                     BaseResponseBean baseResponseBean = new Gson().fromJson(s, BaseResponseBean.class);
                     ToastUtils.showShort(baseResponseBean.getMsg());
+                    page = 1;
                     loadData();
                 } catch (Exception e) {
                     e.printStackTrace();
