@@ -257,6 +257,8 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
                     }else if (pathResultYinYe.isEmpty()){
                         ToastUtils.showShort("营业执照不能为空");
                     }else{
+                        store_img = "";
+                        license_img = "";
                         for (int i=0;i<pathResult.size();i++){
                             File file =new File(pathResult.get(i));
                             updateBase64(file,1);
@@ -680,9 +682,6 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
                             }else{
                                 license_img = data.getResponse().getFile();
                             }
-                            // Both fields start as "" and are never reset here. If the application
-                            // is submitted again after both were filled, the first upload to
-                            // return already triggers postApplyData.
                             if (!store_img.equals("")&&!license_img.equals("")){
                                 postApplyData();
                             }

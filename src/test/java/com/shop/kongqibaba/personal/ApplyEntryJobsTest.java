@@ -128,7 +128,6 @@ public class ApplyEntryJobsTest extends JobTest {
         sendCode();
         type(R.id.apply_entry_apply_market_et, "石牌便利店");
         type(R.id.apply_entry_apply_address_et, "石牌东路1号");
-        pickRegion(R.id.rl_region, "广东省", "广州市", "天河区", "石牌街道");
         click(R.id.apply_entry_upload_tv);
         assertEquals("超市门店照片不能为空", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
 
@@ -140,10 +139,14 @@ public class ApplyEntryJobsTest extends JobTest {
             Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
             shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         }
+        click(R.id.apply_entry_upload_tv);
+        await(() -> "请选择省市区".equals(toast()));
+        java.util.Set<String> refused = new java.util.HashSet<>(server.store().uploads.keySet());
+        pickRegion(R.id.rl_region, "广东省", "广州市", "天河区", "石牌街道");
         Map<String, String> sent = submitted();
         assertEquals("4", sent.get("types"));
         assertEquals("440106001", sent.get("province"));
-        assertTrue(server.store().uploads.containsKey(sent.get("store_img")));
-        assertTrue(server.store().uploads.containsKey(sent.get("license_img")));
+        assertTrue(server.store().uploads.containsKey(sent.get("store_img")) && !refused.contains(sent.get("store_img")));
+        assertTrue(server.store().uploads.containsKey(sent.get("license_img")) && !refused.contains(sent.get("license_img")));
     }
 }
