@@ -76,9 +76,15 @@ public class TeamJobsTest extends PersonalTestBase {
         ((EditText) drawer.findViewById(R.id.et_phone)).setText("");
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 31);
         assertEquals("请先选择开始日期", toast());
+        pickDate(drawer.findViewById(R.id.et_min_time), 2026, 2, 1);  // the refused end date is no bound
+        assertEquals("2026-02-01", text(team, R.id.et_min_time));
         pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 1);
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 31);
         click(drawer, R.id.filter_sure);
         await(() -> rows(team).startsWith("[13800000011") && list.getChildCount() == 1);
+        click(team, R.id.iv_team_search);
+        click(drawer, R.id.filter_reset);
+        pickDate(drawer.findViewById(R.id.et_min_time), 2026, 2, 1);  // no end date left to check against
+        assertEquals("2026-02-01", text(team, R.id.et_min_time));
     }
 }

@@ -163,12 +163,15 @@ public class WalletJobsTest extends PersonalTestBase {
         pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 5);
         pickDate(drawer.findViewById(R.id.et_min_time), 2026, 1, 6);
         assertEquals("开始日期应小于结束日期", toast());
-        assertEquals(Arrays.asList("2026-01-02", "2026-01-05"), Arrays.asList(text(details, R.id.et_min_time), text(details, R.id.et_high_time)));
+        pickDate(drawer.findViewById(R.id.et_high_time), 2026, 1, 4);  // checked against the accepted start, not the refused one
+        assertEquals(Arrays.asList("2026-01-02", "2026-01-04"), Arrays.asList(text(details, R.id.et_min_time), text(details, R.id.et_high_time)));
         click(details, R.id.filter_sure);
-        await(() -> count(income) == 4);
-        assertEquals("收入总计:4.00", ((TextView) income.getView().findViewById(R.id.money_total_tv)).getText().toString());
+        await(() -> count(income) == 3);
+        assertEquals("收入总计:3.00", ((TextView) income.getView().findViewById(R.id.money_total_tv)).getText().toString());
         click(details, R.id.fund_screen_tv);
         click(details, R.id.filter_reset);
+        pickDate(drawer.findViewById(R.id.et_min_time), 2026, 2, 1);  // no end date left to check against
+        assertEquals("2026-02-01", text(details, R.id.et_min_time));
         find(drawer, "分享奖励").performClick();
         click(details, R.id.filter_sure);
         await(() -> count(income) == 1);

@@ -121,8 +121,7 @@ public class FundSlideFragment extends Fragment implements View.OnClickListener 
             showDatePickDialog(DateType.TYPE_YMD, etHighTime, 2);
         });
         filterReset.setOnClickListener(view -> {
-            // Reset clears chips and dates in the view only; nothing is posted until confirm, and
-            // date1/date2 keep their old values for the order checks.
+            // Reset clears chips and dates; nothing is posted until confirm.
             if (categoryList != null && categoryList.size() > 0) {
                 for (CategoryBean.ResponseBean responseBean : categoryList) {
                     responseBean.setChoose(false);
@@ -132,6 +131,8 @@ public class FundSlideFragment extends Fragment implements View.OnClickListener 
             }
             etMinTime.setText("");
             etHighTime.setText("");
+            date1 = null;
+            date2 = null;
         });
         filterSure.setOnClickListener(view -> {
             // Posts the text currently shown, so an empty field sends an empty string and a
@@ -242,11 +243,11 @@ public class FundSlideFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onSure(Date date) {
                 // A start date is accepted only if strictly before any chosen end date; date1 is
-                // stored even when rejected, so it is checked against later end dates.
+                // stored only when accepted.
                 if (1 == index) {
-                    date1 = date;
                     if (date2 != null) {
-                        if (date1.before(date2)) {
+                        if (date.before(date2)) {
+                            date1 = date;
                             tv_type_title.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
 
                         } else {
@@ -254,15 +255,16 @@ public class FundSlideFragment extends Fragment implements View.OnClickListener 
                         }
 
                     } else {
+                        date1 = date;
                         tv_type_title.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                     }
 
                 } else {
-                    date2 = date;
                     // An end date needs a start date first and must be strictly after it; equal
                     // dates are refused both ways.
                     if (date1 != null) {
-                        if (date2.after(date1)) {
+                        if (date.after(date1)) {
+                            date2 = date;
                             tv_type_title.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                         } else {
                             ToastUtils.showShort("结束日期应大于开始日期");

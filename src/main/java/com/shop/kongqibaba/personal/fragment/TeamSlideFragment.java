@@ -55,7 +55,7 @@ public class TeamSlideFragment extends Fragment implements View.OnClickListener 
 
     /**
      * The start date must be chosen before the end date, and picked dates are checked against each
-     * other. Reset clears the text only; date1 and date2 keep their last values.
+     * other. Reset clears the texts and both dates.
      */
     private void setOnclick() {
         etMinTime.setOnClickListener(v -> showDatePickDialog(DateType.TYPE_YMD,etMinTime,1));
@@ -64,7 +64,8 @@ public class TeamSlideFragment extends Fragment implements View.OnClickListener 
             etPhone.setText("");
             etMinTime.setText("");
             etHighTime.setText("");
-
+            date1=null;
+            date2=null;
         });
         // Posts the filter as entered, with blank strings for empty fields. drawer_layout must
         // have been set through setDrawerLayout first.
@@ -78,8 +79,8 @@ public class TeamSlideFragment extends Fragment implements View.OnClickListener 
         });
     }
     /**
-     * Last dates confirmed in the picker, which are kept even when the text was rejected. They
-     * compare strictly, so equal start and end dates are refused.
+     * Last dates accepted in the picker. They compare strictly, so equal start and end dates are
+     * refused.
      */
     private Date date1,date2;
     //弹出时间选择弹框 最小时间与最大时间判断
@@ -105,21 +106,22 @@ public class TeamSlideFragment extends Fragment implements View.OnClickListener 
 
 
                 if(1 ==pos){
-                    date1=date;
                     if(date2!=null){
-                        if (date1.before(date2)){
+                        if (date.before(date2)){
+                            date1=date;
                             textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                         }else {
                             ToastUtils.showShort("开始日期应小于结束日期");
                         }
                     }else {
+                        date1=date;
                         textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                     }
 
                 }else {
-                    date2=date;
                     if(date1!=null){
-                        if (date2.after(date1)){
+                        if (date.after(date1)){
+                            date2=date;
                             textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                         }else {
                             ToastUtils.showShort("结束日期应大于开始日期");
