@@ -371,10 +371,14 @@ public class ProductDetailByIntegralActivity extends BaseActivity implements Obs
         couponsBeans = productDetailData.getCoupons();
         if (couponsBeans != null && couponsBeans.size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
-            // Each coupon adds "满cost减worth" and four spaces, e.g. cost 100 and worth 10 give
-            // "满100减10    ".
+            // Each coupon adds one segment and four spaces: type 1 "满cost减worth", e.g. "满100减10    ",
+            // type 2 "满cost打worth折", e.g. "满1000打9.5折    ". Other types add nothing.
             for (int i = 0; i < couponsBeans.size(); i++) {
-                stringBuilder.append("满" + couponsBeans.get(i).getCost() + "减" + couponsBeans.get(i).getWorth() + "    ");
+                if (1 == couponsBeans.get(i).getCoupon_type()) {
+                    stringBuilder.append("满" + couponsBeans.get(i).getCost() + "减" + couponsBeans.get(i).getWorth() + "    ");
+                } else if (2 == couponsBeans.get(i).getCoupon_type()) {
+                    stringBuilder.append("满" + couponsBeans.get(i).getCost() + "打" + couponsBeans.get(i).getWorth() + "折" + "    ");
+                }
             }
             tvCoupon.setText(stringBuilder.toString());
         } else {

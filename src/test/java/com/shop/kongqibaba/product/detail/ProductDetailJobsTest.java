@@ -132,7 +132,7 @@ public class ProductDetailJobsTest extends ShopJobTest {
         assertEquals("请安装QQ客户端", toast());
 
         ProductDetailByIntegralActivity detail = open(ProductDetailByIntegralActivity.class, new Intent().putExtra("id", 9), "不锈钢保温杯");
-        assertTrue(texts(detail).containsAll(Arrays.asList("500积分", "立即兑换", "库存剩60件")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("500积分", "立即兑换", "库存剩60件", "满100减10    满1000打9.5折    满500减50    ")));
         click(detail, R.id.iv_buy_now);
         SpecDialog dialog = latest(SpecDialog.class);
         View spec = dialog.getWindow().getDecorView();
