@@ -75,7 +75,7 @@ public class ServiceStationActivity extends BaseActivity implements TextView.OnE
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // phone comes from username and addressInfo from belong. city_id is the last
-                // region filter, so it is still "" if the station was found only by code search.
+                // region filter, so it is "" if the station was found by code search.
                 ServiceStationListBean.ResponseBean item = (ServiceStationListBean.ResponseBean) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("user_id", "" + item.getUser_id());
@@ -219,6 +219,7 @@ public class ServiceStationActivity extends BaseActivity implements TextView.OnE
         // Every editor action sends the current text, even when it is empty. Returning false
         // leaves the event unconsumed, so the editor's default handling still runs.
         String keyword = et_home_search.getText().toString();
+        province = "";
         RequestParams params = new RequestParams();
         params.add("station_code", keyword);
         loadData(params);

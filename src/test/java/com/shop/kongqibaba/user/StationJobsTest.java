@@ -29,14 +29,6 @@ public class StationJobsTest extends SignedInJobTest {
         code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> "请输入服务站编号".equals(toast()));
 
-        code.setText("st0002");
-        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> list.getAdapter().getItemCount() == 1);
-
-        stations.findViewById(R.id.order_submit_address_tv).performClick();
-        pickRegion("浙江省");
-        await(() -> list.getAdapter().getItemCount() == 0);
-        idleFor(100);
         stations.findViewById(R.id.order_submit_address_tv).performClick();
         pickRegion("广东省", "广州市");
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -49,5 +41,15 @@ public class StationJobsTest extends SignedInJobTest {
         assertEquals(Arrays.asList("2", "石牌服务站", "13900000002", "广东省广州市天河区石牌街道", "440100"),
                 Arrays.asList(result.getStringExtra("user_id"), result.getStringExtra("name"), result.getStringExtra("phone"),
                         result.getStringExtra("addressInfo"), result.getStringExtra("city_id")));
+
+        stations.findViewById(R.id.order_submit_address_tv).performClick();
+        pickRegion("浙江省");
+        await(() -> list.getAdapter().getItemCount() == 0);
+        idleFor(100);
+        code.setText("st0002");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("", shadowOf(stations).getResultIntent().getStringExtra("city_id"));  // not the region searched before
     }
 }
