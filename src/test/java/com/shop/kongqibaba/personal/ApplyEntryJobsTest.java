@@ -75,7 +75,7 @@ public class ApplyEntryJobsTest extends JobTest {
     private void sendCode() {
         type(R.id.apply_entry_apply_phone_et, PHONE);
         click(R.id.update_phone_send_code);
-        await(() -> server.lastSmsCode(PHONE) != null);
+        await(() -> "已发送到您的手机,注意查收".equals(toast()));  // the reply, not only the code
         type(R.id.apply_entry_phone_code_et, server.lastSmsCode(PHONE));
     }
 
