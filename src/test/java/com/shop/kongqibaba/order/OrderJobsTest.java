@@ -91,6 +91,24 @@ public class OrderJobsTest extends JobTest {
         await(() -> empty.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void orderListReloadsFromTheFirstPageAfterAnOrderIsViewed() throws Exception {
+        signedIn(BUYER);
+        for (int i = 0; i < 10; i++) server.placeOrder(BUYER, 1201, 1, false);
+        server.setBalance(BUYER, 1000);
+        server.placeOrder(BUYER, 1201, 1, true);
+        ActivityController<OrderManagerActivity> screen = Robolectric.buildActivity(OrderManagerActivity.class,
+                new Intent(app, OrderManagerActivity.class).putExtra("State", 0)).setup();
+        OrderManagerFragment tab = shownTab(screen.get());
+        RecyclerView list = loaded(tab);
+        tab.onLoadMore(null);
+        await(() -> list.getAdapter().getItemCount() == 11);
+        tap(list.getChildAt(0), "查看订单");
+        assertEquals(OrderDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().resume();
+        await(() -> list.getAdapter().getItemCount() == 10);
+    }
+
     private static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();

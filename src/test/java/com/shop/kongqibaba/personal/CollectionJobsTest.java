@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.personal.fragment.CommodityFragment;
 import com.shop.kongqibaba.product.detail.ProductDetailActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailByIntegralActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
@@ -84,5 +85,19 @@ public class CollectionJobsTest extends PersonalTestBase {
         click(tab(collections, 1), R.id.my_collection_delete_tv);
         await(() -> rows(collections, 1) == 1);
         assertEquals(Collections.singletonList("暖居家电旗舰店"), texts(list(collections, 1).getChildAt(0)));
+    }
+
+    @Test
+    public void goodsTabReloadsFromTheFirstPageWhenShownAgain() throws Exception {
+        Store.User u = user();
+        for (int id = 1; id <= 11; id++) u.goodsCollect.add(id);
+        Activity collections = Robolectric.setupActivity(MyCollectionActivity.class);
+        await(() -> rows(collections, 0) == 10);
+        ViewPager pager = collections.findViewById(R.id.my_collection_viewpager);
+        ((CommodityFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).onLoadMore(null);
+        await(() -> rows(collections, 0) == 11);
+        click(collections, R.id.my_collection_shop_rl);
+        click(collections, R.id.my_collection_commodity_rl);
+        await(() -> rows(collections, 0) == 10);
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.shop.kongqibaba.R;
+import com.shop.kongqibaba.personal.fragment.CouponFragment;
 import com.shop.kongqibaba.product.detail.ProductDetailActivity;
 import com.shop.kongqibaba.product.list.ProductListActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
@@ -88,5 +89,19 @@ public class CouponJobsTest extends PersonalTestBase {
         click(coupons, R.id.coupon_expired_rl);
         await(() -> shownList(coupons).getChildCount() == 1);
         assertEquals(Arrays.asList("50", "满500可使用", "自营旗舰店", "有效期2024-01-01-2024-06-30", "已失效", "使用说明"), texts(shownList(coupons).getChildAt(0)));
+    }
+
+    @Test
+    public void unusedTabReloadsFromTheFirstPageWhenShownAgain() throws Exception {
+        Store.User u = user();
+        for (int i = 0; i < 11; i++) give(u, 1, 1, "", "");
+        Activity coupons = Robolectric.setupActivity(CouponActivity.class);
+        await(() -> shownList(coupons).getAdapter().getItemCount() == 10);
+        ViewPager pager = coupons.findViewById(R.id.coupon_viewpager);
+        ((CouponFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0)).onLoadMore(null);
+        await(() -> shownList(coupons).getAdapter().getItemCount() == 11);
+        click(coupons, R.id.coupon_used_rl);
+        click(coupons, R.id.coupon_no_used_rl);
+        await(() -> shownList(coupons).getAdapter().getItemCount() == 10);
     }
 }

@@ -25,6 +25,7 @@ import com.shop.kongqibaba.message.BaseMessageActivity;
 import com.shop.kongqibaba.repair.adaper.GuyRepairAdaper;
 import com.shop.kongqibaba.repair.fragment.MyRepairGuyFragment;
 import com.shop.kongqibaba.repair.fragment.MyRepairGuyWaitFragment;
+import com.shop.kongqibaba.repair.fragment.RepairFragment;
 import com.shop.kongqibaba.repair.fragment.RepairGuyMangerFragment;
 import com.shop.kongqibaba.repair.fragment.RepairWaitOrderFragment;
 import com.shop.kongqibaba.server.Store;
@@ -231,6 +232,57 @@ public class RepairJobsTest extends JobTest {
         click(mine.getChildAt(0));
         controller.pause().resume(); // back from the rows' details: both read again from the first page
         await(() -> pool.getAdapter().getItemCount() == 10 && mine.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void userListsReloadFromTheFirstPageWhenShownAgainOrPaid() throws Exception {
+        Store.User u = signedIn(USER);
+        server.setBalance(USER, 100);
+        for (int i = 1; i <= 11; i++) add(u, 0, "空调" + i);
+        for (int i = 1; i <= 11; i++) add(u, 1, "冰箱" + i).can_repair = 1;
+        RepairMangerActivity screen = Robolectric.buildActivity(RepairMangerActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        RecyclerView waiting = rows(tab(screen, 0), 10);
+        ((RepairWaitOrderFragment) tab(screen, 0)).onLoadMore(null);
+        await(() -> waiting.getAdapter().getItemCount() == 11);
+        pager.setCurrentItem(1);
+        RecyclerView inRepair = rows(tab(screen, 1), 10);
+        pager.setCurrentItem(0);
+        await(() -> waiting.getAdapter().getItemCount() == 10);
+
+        pager.setCurrentItem(1);
+        ((RepairFragment) tab(screen, 1)).onLoadMore(null);
+        await(() -> inRepair.getAdapter().getItemCount() == 11);
+        payWith(inRepair.getChildAt(0).findViewById(R.id.repair_item_to_getorder_tv), 2);
+        await(() -> inRepair.getAdapter().getItemCount() == 10 && u.balance < 100);
+    }
+
+    @Test
+    public void repairerListsReloadFromTheFirstPageWhenShownAgain() throws Exception {
+        server.login(USER);
+        Store.User owner = server.store().byPhone(USER);
+        for (int i = 1; i <= 11; i++) add(owner, 0, "空调" + i);
+        for (int i = 1; i <= 11; i++) add(owner, 1, "冰箱" + i);
+        signedIn(GUY);
+        UserSession.getInstance().setIdentity(app, 1);
+        ActivityController<RepairGuyMangerActivity> controller = Robolectric.buildActivity(RepairGuyMangerActivity.class).setup();
+        View tabs = fragment(controller.get(), RepairGuyMangerFragment.class).getView();
+        ViewPager pager = tabs.findViewById(R.id.viewpager);
+        RecyclerView pool = rows(tab(tabs, 0), 10);
+        ((MyRepairGuyWaitFragment) tab(tabs, 0)).onLoadMore(null);
+        await(() -> pool.getAdapter().getItemCount() == 11);
+        pager.setCurrentItem(1);
+        RecyclerView mine = rows(tab(tabs, 1), 10);
+        pager.setCurrentItem(0);
+        await(() -> pool.getAdapter().getItemCount() == 10);
+
+        pager.setCurrentItem(1);
+        ((MyRepairGuyFragment) tab(tabs, 1)).onLoadMore(null);
+        await(() -> mine.getAdapter().getItemCount() == 11);
+        controller.pause().resume();
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(1);
+        await(() -> mine.getAdapter().getItemCount() == 10);
     }
 
     @Test

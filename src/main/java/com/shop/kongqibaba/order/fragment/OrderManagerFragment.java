@@ -187,6 +187,7 @@ public abstract class OrderManagerFragment extends BaseFragment implements View.
         // one reload.
         if (refresh) {
             refresh = false;
+            page = 1;
             loadData();
         }
     }

@@ -377,15 +377,15 @@ public class CommodityFragment extends BaseFragment implements CommodityAdaper.S
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible resets to page 1 with a fresh adapter; hiding clears mHasLoadedOnce so
-        // lazy loading runs again.
+        // Becoming visible resets to page 1 with a fresh adapter before the base's lazy load;
+        // hiding clears mHasLoadedOnce so lazy loading runs again.
         if(isVisibleToUser) {
             commodityAdaper = null;
             page =1;
         } else {
             mHasLoadedOnce = false;
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override

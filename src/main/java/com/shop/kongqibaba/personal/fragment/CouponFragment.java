@@ -195,6 +195,7 @@ public abstract class CouponFragment extends BaseFragment implements OnRefreshLo
     @Override
     public void lazyLoad() {
         status = getState();
+        page = 1;
         showDialog();
         loadData();
     }

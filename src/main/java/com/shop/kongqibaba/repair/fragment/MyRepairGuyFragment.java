@@ -101,6 +101,7 @@ public class MyRepairGuyFragment extends BaseFragment implements OnRefreshLoadmo
 
     @Override
     public void lazyLoad() {
+        page = 1;
         showDialog();
         loadData();
     }

@@ -95,6 +95,7 @@ public class MyRepairGuyWaitFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void lazyLoad() {
+        page = 1;
         showDialog();
         loadData();
     }

@@ -263,10 +263,11 @@ public abstract class RepairFragment extends BaseFragment implements OnRefreshLo
     private int SDK_PAY_FLAG = 0;
 
     /**
-     * Shows the progress dialog and reloads the current page so the paid order's new state
+     * Shows the progress dialog and reloads the list from page 1 so the paid order's new state
      * appears.
      */
     private void paySuccess() {
+        page = 1;
         showDialog();
         loadData();
     }
@@ -323,6 +324,7 @@ public abstract class RepairFragment extends BaseFragment implements OnRefreshLo
     @Override
     public void lazyLoad() {
         status = getState();
+        page = 1;
         showDialog();
         loadData();
     }
