@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.personal.fragment.CommodityFragment;
+import com.shop.kongqibaba.personal.fragment.ShopFragment;
 import com.shop.kongqibaba.product.detail.ProductDetailActivity;
 import com.shop.kongqibaba.product.detail.ProductDetailByIntegralActivity;
 import com.shop.kongqibaba.product.merchant.MerchantActivity;
@@ -88,16 +89,31 @@ public class CollectionJobsTest extends PersonalTestBase {
     }
 
     @Test
-    public void goodsTabReloadsFromTheFirstPageWhenShownAgain() throws Exception {
+    public void tabsReloadFromTheFirstPageWhenShownAgain() throws Exception {
         Store.User u = user();
         for (int id = 1; id <= 11; id++) u.goodsCollect.add(id);
+        for (int id = 1; id <= 12; id++) {
+            if (server.store().shop(id) == null) {
+                Store.Shop shop = new Store.Shop();
+                shop.id = id;
+                shop.name = "测试店铺" + id;
+                server.store().shops.add(shop);
+            }
+            u.shopCollect.add(id);
+        }
         Activity collections = Robolectric.setupActivity(MyCollectionActivity.class);
         await(() -> rows(collections, 0) == 10);
         ViewPager pager = collections.findViewById(R.id.my_collection_viewpager);
         ((CommodityFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).onLoadMore(null);
         await(() -> rows(collections, 0) == 11);
         click(collections, R.id.my_collection_shop_rl);
+        await(() -> rows(collections, 1) == 10);
+        ((ShopFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1)).onLoadMore(null);
+        await(() -> rows(collections, 1) == 12);
         click(collections, R.id.my_collection_commodity_rl);
         await(() -> rows(collections, 0) == 10);
+        click(collections, R.id.my_collection_shop_rl);
+        await(() -> rows(collections, 1) == 10);
+        assertEquals(Collections.singletonList("自营旗舰店"), texts(list(collections, 1).getChildAt(0)));
     }
 }

@@ -393,18 +393,18 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadmoreListe
 
 
     /**
-     * Becoming visible resets paging so the next lazy load starts from page 1 with a new adapter.
+     * Becoming visible resets to page 1 with a new adapter before the base's lazy load.
      * Becoming hidden clears mHasLoadedOnce so the data is fetched again next time.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             shopAdaper = null;
             page = 1;
         }else {
             mHasLoadedOnce = false;
         }
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
 
