@@ -41,8 +41,9 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * When the server property is set, the request goes to that server with its path and query kept (the characters
-     * that a strict URI parser refuses, such as the brackets of a raw JSON value, percent-encoded: the same query).
+     * When the server property is set, the request goes to that server with its path kept, each run of '/' merged into
+     * one (as a web server in front of a backend does), and its query kept (the characters that a strict URI parser
+     * refuses, such as the brackets of a raw JSON value, percent-encoded: the same query).
      */
     static Request toServer(Request request) throws IOException {
         String server = System.getProperty(SERVER_PROPERTY);
@@ -56,7 +57,8 @@ public class BaseApplication extends Application {
             query = strict.toString();
         }
         return request.newBuilder()
-                .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).encodedQuery(query).build())
+                .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port())
+                        .encodedPath(request.url().encodedPath().replaceAll("/+", "/")).encodedQuery(query).build())
                 .build();
     }
 
