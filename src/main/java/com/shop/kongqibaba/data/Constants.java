@@ -1,6 +1,10 @@
 package com.shop.kongqibaba.data;
 
+import android.os.Environment;
+
 import com.blankj.utilcode.util.SDCardUtils;
+
+import java.util.List;
 
 public class Constants {
 
@@ -24,7 +28,12 @@ public class Constants {
     public static final String FILE_PROVIDER = "com.shop.kongqibaba";
 
     //==============注意此路径是以"/"开头==============
-    public static final String SAVE_REAL_PATH = SDCardUtils.getMountedSDCardPath().get(0) + "/kongqibaba";
+    public static final String SAVE_REAL_PATH = firstMountedPath() + "/kongqibaba";
+
+    private static String firstMountedPath() {
+        List<String> paths = SDCardUtils.getMountedSDCardPath();
+        return paths.isEmpty() ? Environment.getExternalStorageDirectory().getAbsolutePath() : paths.get(0);
+    }
 
     /**
      * Payment result status strings compared against the payment SDK's returned code.
