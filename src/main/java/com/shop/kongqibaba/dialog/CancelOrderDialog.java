@@ -120,9 +120,12 @@ public class CancelOrderDialog extends Dialog implements View.OnClickListener, R
                 dismiss();
                 break;
             case R.id.wallert_to_withdraw_ll:
+                if (showReasonListBeans == null || showReasonListBeans.isEmpty()) {
+                    break;
+                }
                 try {
-                    // Throws when no reasons were loaded or the list is still null; the catch
-                    // keeps whatever name was held before.
+                    // Reasons are loaded at this point; the catch keeps whatever name was held
+                    // before.
                     name = showReasonListBeans.get(selectPosi).getName();
                 } catch (Exception e) {
                     for (int i = 0; i < showReasonListBeans.size(); i++) {
