@@ -85,7 +85,11 @@ public class DirectDealActivity extends BaseActivity implements OnRefreshLoadmor
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                showState(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    showState(2);
+                }
             }
 
             @Override
