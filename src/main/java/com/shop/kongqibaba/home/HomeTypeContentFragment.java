@@ -54,6 +54,7 @@ public class HomeTypeContentFragment extends BaseFragment implements OnRefreshLo
     {
         HomeTypeContentFragment fragment = new HomeTypeContentFragment();
         Bundle args = new Bundle();
+        args.putInt("pid", pid);
         fragment.setArguments(args);
         fragment.pid=pid;
         return fragment;
@@ -113,6 +114,7 @@ public class HomeTypeContentFragment extends BaseFragment implements OnRefreshLo
         // items is the one list the adapter shows, so the header must be its first element.
         homeClassBeans = new ArrayList<>();
         items = new ArrayList<>();
+        if (getArguments() != null) pid = getArguments().getInt("pid", pid);
         categoryInfo();
     }
 
@@ -193,10 +195,9 @@ public class HomeTypeContentFragment extends BaseFragment implements OnRefreshLo
                     int flag = productListBean.getFlag();
                     if (flag == 200) {
                         List<ProductListBean.ResponseBean> response = productListBean.getResponse();
-                        // && binds tighter than ||, so this passes for a non-empty response or for
-                        // any page after the first. Only an empty page 1 reaches
-                        // finishLoadmoreWithNoMoreData.
-                        if (response != null && response.size() > 0 || page > 1) {
+                        // This passes only for a non-empty response. An empty or missing list on
+                        // any page reaches finishLoadmoreWithNoMoreData.
+                        if (response != null && response.size() > 0) {
                             // products holds only the latest page; setAdapter appends it to items.
                             // For example, header plus 10 rows, then a page 2 of 10, gives 21
                             // items.
@@ -240,6 +241,7 @@ public class HomeTypeContentFragment extends BaseFragment implements OnRefreshLo
         // rows stay in the list.
         page = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         categoryInfo();
         unaversalRefreshLayout.finishRefresh();
         // Clears a no-more-data state left by an earlier load.
