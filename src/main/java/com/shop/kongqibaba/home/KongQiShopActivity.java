@@ -142,7 +142,7 @@ public class KongQiShopActivity extends BaseActivity implements OnRefreshLoadmor
 
     /**
      * Flag 200 carries items and flag 204 means there are none. Any exception thrown while parsing
-     * is caught and ignored.
+     * hides the progress dialog and switches to the no-network view (message 2).
      */
     private void parseData(String response) {
         try {
@@ -184,7 +184,8 @@ public class KongQiShopActivity extends BaseActivity implements OnRefreshLoadmor
 
             HideDialog();
         } catch (Exception e) {
-
+            HideDialog();
+            handler.sendEmptyMessage(2);
         }
 
     }
