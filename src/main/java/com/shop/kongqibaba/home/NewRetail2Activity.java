@@ -46,8 +46,10 @@ public class NewRetail2Activity extends BaseActivity implements BackHandledInter
 
         ivTopBack.setOnClickListener(v -> finish());
 
-        // The fragment is added to fragment_container each time findView runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, HomeTypeContentFragment.newInstance(1)).commit();
+        // The fragment is added to fragment_container only when the container holds no fragment yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, HomeTypeContentFragment.newInstance(1)).commit();
+        }
     }
 
     @Override
