@@ -191,8 +191,12 @@ public class SignInActivity extends BaseActivity {
                     SignInfoBean responseBean = new Gson().fromJson(response, SignInfoBean.class);
                     if (200 == responseBean.getFlag()) {
                         // loadData() builds its URL from chooseMonth at the moment of this call,
-                        // before chooseMonth is reset further down in this block.
-                        loadData();
+                        // before chooseMonth is reset further down in this block. While no month
+                        // is known yet, it runs after chooseMonth is set from the server's today.
+                        boolean monthKnown = !chooseMonth.isEmpty();
+                        if (monthKnown) {
+                            loadData();
+                        }
                         if (responseBean.getResponse() != null) {
                             signInfo = responseBean.getResponse();
                             // A value of 1 shows the no_sign panel with today's points. Any other
@@ -214,6 +218,9 @@ public class SignInActivity extends BaseActivity {
                             // DateListener builds.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
                             chooseMonth = TimeUtils.date2String(TimeUtils.string2Date(signInfo.getToday()), simpleDateFormat);
+                            if (!monthKnown) {
+                                loadData();
+                            }
                         } else {
                             ToastUtil.makeText(mContext, "数据异常", 1000).show();
                         }
