@@ -109,6 +109,8 @@ public class HomeProductListTypeAdapter extends MultiItemView<ProductListBean.Re
         } else {
             productMemberPrice.setTextSize(12);
             productMemberPrice.setText(CommonUtils.changTVsize(productBean.getFirst_price()));
+            tvZiTi.setVisibility(View.GONE);
+            tvKuaiDi.setVisibility(View.GONE);
             productMemberHint.setVisibility(View.VISIBLE);
             productOldPriceTv.setVisibility(View.VISIBLE);
             productOldPriceTv.setText(CommonUtils.changTVsize(productBean.getOriginal_price()));
