@@ -44,6 +44,8 @@ public class PreferentialAdapter extends BaseQuickAdapter<CouponListBean.Respons
         //优惠券类型  1-面值优惠券  2-折扣优惠券
         if (1 == item.getCoupon_type()) {
             tv_money.setText(item.getWorth() + "");
+            tv_money.setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_money_hint, "元");
         } else if (2 == item.getCoupon_type()) {
             helper.setText(R.id.tv_money_hint, item.getWorth() + "折");
             tv_money.setVisibility(View.GONE);
