@@ -373,8 +373,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Passes every activity result on to all tab fragments, so each fragment must ignore
         // request codes it did not start.
+        if (mFragmentList == null) {
+            return;
+        }
         for (int i = 0; i < mFragmentList.size(); i++) {
             mFragmentList.get(i).onActivityResult(requestCode, resultCode, data);
         }
