@@ -144,6 +144,7 @@ public class SplashActivity extends BaseActivity{
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    startHome();
                 }
             }
 
