@@ -21,7 +21,9 @@ import com.shop.kongqibaba.widget.EvaluationView;
 import com.shop.kongqibaba.widget.WarpLinearLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the goods of an order for rating, with up to six photos, tags, a flower score and a text
@@ -35,6 +37,7 @@ public class EvaluationAdaper extends BaseQuickAdapter<OrderMangerListBean.Respo
     private ArrayList<String> fileResult = new ArrayList<String>();
     private final LinearLayoutManager linearLayout;
     private PictureSelectListener pictureSelectListener;
+    private final Map<OrderMangerListBean.ResponseBean.GoodsBean, String> messages = new HashMap<>();
     public EvaluationAdaper(Activity context, List data) {
 
         super(R.layout.adapter_evaluation_item, data);
@@ -45,7 +48,7 @@ public class EvaluationAdaper extends BaseQuickAdapter<OrderMangerListBean.Respo
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, OrderMangerListBean.ResponseBean.GoodsBean item) {
+    protected void convert(final BaseViewHolder helper, final OrderMangerListBean.ResponseBean.GoodsBean item) {
         WarpLinearLayout flexbox = helper.getView(R.id.img_flexbox);
         EvaluationFlowLayout evaluation_flow_layout = helper.getView(R.id.evaluation_flow_layout);
         EvaluationView evaluation_shop_rv = helper.getView(R.id.evaluation_shop_rv);
@@ -76,7 +79,11 @@ public class EvaluationAdaper extends BaseQuickAdapter<OrderMangerListBean.Respo
             }
         });
         //设置评价内容 监听
-        evaluation_item_message_et.addTextChangedListener(new TextWatcher() {
+        if (evaluation_item_message_et.getTag() instanceof TextWatcher) {
+            evaluation_item_message_et.removeTextChangedListener((TextWatcher) evaluation_item_message_et.getTag());
+        }
+        evaluation_item_message_et.setText(messages.get(item));
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,10 +96,13 @@ public class EvaluationAdaper extends BaseQuickAdapter<OrderMangerListBean.Respo
 
             @Override
             public void afterTextChanged(Editable s) {
+                messages.put(item, s.toString());
                 pictureSelectListener.onMessageInputListener(helper.getPosition() - 1, s.toString());
 
             }
-        });
+        };
+        evaluation_item_message_et.addTextChangedListener(watcher);
+        evaluation_item_message_et.setTag(watcher);
 
     }
 
