@@ -180,8 +180,10 @@ public class ServiceStationOrderAdapter extends RecyclerView.Adapter<ServiceStat
             orderManagerViewHolder.mPhone.setVisibility(View.GONE);
         }
 
-        // Only cases 1 to 3 set buttons and visibility. Statuses 4 to 10 and unknown codes leave
-        // whatever a recycled row last showed.
+        // The buttons are hidden first and only cases 1 to 3 show them. Statuses 4 to 10 and
+        // unknown codes leave the other values a recycled row last showed.
+        orderManagerViewHolder.mButton.setVisibility(View.GONE);
+        orderManagerViewHolder.mRelativeLayoutPayCanCel.setVisibility(View.GONE);
         switch (state) {
             case 1:
                 orderManagerViewHolder.mState.setText("待付款");
