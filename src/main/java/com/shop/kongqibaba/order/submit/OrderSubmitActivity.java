@@ -179,6 +179,11 @@ public class OrderSubmitActivity extends BaseActivity implements OrderSubmitAdap
         // covers the total switches to wallet payment (3). Turning the switch off always resets to
         // Alipay.
         isWallertPaySw.setOnSwitchStateChangeListener(isChecked -> {
+            if (balance == null || total_settlement_price == null) {
+                isWallertPaySw.setOn(false);
+                isWallertPay = 0;
+                return;
+            }
             if (isWallertPaySw.isOn()) {
                 if (Double.parseDouble(balance) < Double.parseDouble(total_settlement_price)) {
                     /*可用余额小于结算金额 */
