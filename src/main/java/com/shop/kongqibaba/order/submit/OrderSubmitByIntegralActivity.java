@@ -391,7 +391,7 @@ public class OrderSubmitByIntegralActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_top_back, R.id.order_submit_address_tv, R.id.order_submit_fuwuzhan_tv, R.id.order_submit_payway_rl,})
+    @OnClick({R.id.iv_top_back, R.id.order_submit_address_tv, R.id.order_submit_fuwuzhan_tv, R.id.order_submit_payway_rl, R.id.order_submit_to_pay_tv})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
