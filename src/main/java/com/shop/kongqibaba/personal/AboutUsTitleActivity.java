@@ -170,8 +170,8 @@ public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadm
                         List<AboutUsClassBean.ResponseBean> arrayList = new ArrayList<>();
                         arrayList.addAll(list1);
                     } else {
-                        // setNewData replaces the adapter's data with this page's list.
-                        orderManagerAdapter.setNewData(list1);
+                        // This page's list is appended to the adapter's data.
+                        orderManagerAdapter.getData().addAll(list1);
                     }
 
                     //刷新列表数据
