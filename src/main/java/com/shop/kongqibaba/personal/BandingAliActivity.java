@@ -145,12 +145,17 @@ public class BandingAliActivity extends BaseActivity {
                 HideDialog();
                 // The countdown starts and code_id is stored only when flag is 200; with any other
                 // flag the server message is shown and send_line keeps its previous value.
-                SendLineBean sendLineBean = new Gson().fromJson(response, SendLineBean.class);
-                if (sendLineBean.getFlag() == 200) { //成功
-                    mTimer.start();
-                    send_line = sendLineBean.getResponse();
-                    ToastUtils.showShort("已发送到您的手机,注意查收");
-                } else ToastUtils.showShort(sendLineBean.getMsg());
+                try {
+                    SendLineBean sendLineBean = new Gson().fromJson(response, SendLineBean.class);
+                    if (sendLineBean == null) return;
+                    if (sendLineBean.getFlag() == 200) { //成功
+                        mTimer.start();
+                        send_line = sendLineBean.getResponse();
+                        ToastUtils.showShort("已发送到您的手机,注意查收");
+                    } else ToastUtils.showShort(sendLineBean.getMsg());
+                } catch (Exception e) {
+
+                }
             }
         });
     }
