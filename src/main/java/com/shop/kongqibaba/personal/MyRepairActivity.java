@@ -185,7 +185,7 @@ public class MyRepairActivity extends BaseActivity {
      * Uploads one photo as a data URI with a JPEG prefix, whatever the file's real format. The
      * form is posted only from the response that brings fileList up to length. A failed or
      * rejected upload never adds to fileList, so the form is not posted and the loading dialog
-     * stays open.
+     * is hidden.
      */
     private void updateBase64(File  file) {
         RequestParams params = new RequestParams();
@@ -210,18 +210,24 @@ public class MyRepairActivity extends BaseActivity {
                                 commitUserRepair();
                             }
                         } else {
+                            HideDialog();
                             ToastUtils.showShort("数据异常");
                         }
                     } else {
+                        HideDialog();
                         ToastUtils.showShort(data.getMsg());
                     }
                 } catch (Exception e) {
+                    HideDialog();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                HideDialog();
+                ToastUtils.showShort("图片上传失败");
+                e.printStackTrace();
             }
         });
 
