@@ -327,6 +327,7 @@ public class PersonalFragment extends BaseFragment {
                 bundle = new Bundle();
                 // The member centre receives is_vip under the key "level_id", not the level_id
                 // field shown in the badge above.
+                if (item == null) break;
                 bundle.putInt("level_id", item.getIs_vip());
                 startActivity(new Intent(mContext, MemberCenterActivity.class).putExtras(bundle));
 
@@ -353,6 +354,7 @@ public class PersonalFragment extends BaseFragment {
             case R.id.haibao_lay:
 
                 bundle = new Bundle();
+                if (item == null) break;
                 bundle.putString("poster", item.getPoster());
                 startActivity(new Intent(getContext(), PostersActivity.class).putExtras(bundle));
                 break;
@@ -395,6 +397,7 @@ public class PersonalFragment extends BaseFragment {
             case R.id.persion_invitation_code_iv:
                 // The whole profile object is passed as a Parcelable, so the share screen sees
                 // whatever the last successful load returned.
+                if (item == null) break;
                 bundle.putParcelable("userInfo", item);
                 startActivity(new Intent(getContext(), ShareCodeActivity.class).putExtras(bundle));
                 break;
@@ -418,8 +421,7 @@ public class PersonalFragment extends BaseFragment {
                 // "where" tells the wallet screen which balance to show: "money" gets the cash
                 // balance and the payment/verification state, "integral" gets only the points.
                 intent1_1.putExtra("where", "money");
-                // Only the two wallet entries check item for null; without a loaded profile they
-                // open without a "currency" extra.
+                // Without a loaded profile the wallet entries open without a "currency" extra.
                 if (item != null) {
                     intent1_1.putExtra("currency", "" + item.getBalance());
                 }
@@ -435,6 +437,7 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.wallert_coupon_ll:
                 Intent intent1_3 = new Intent(getContext(), CouponActivity.class);
+                if (item == null) break;
                 intent1_3.putExtra("code", item.getInvitation_code());
                 startActivity(intent1_3);
 
@@ -455,11 +458,13 @@ public class PersonalFragment extends BaseFragment {
                 break;
             case R.id.persion_my_team_ll:
                 Intent intent_t = new Intent(getContext(), TeamActivity.class);
+                if (item == null) break;
                 intent_t.putExtra("mobile", item.getUsername());
                 startActivity(intent_t);
                 break;
 
             case R.id.iv_explain_member:
+                if (item == null) break;
                 new MemberDialog(item.getIs_vip(),getActivity(), mContext).show();
                 break;
 
