@@ -279,7 +279,9 @@ public class WalletActivity extends BaseActivity {
                 } else if ("提现".equals(btnName)) {
                     // Only payPass 1 allows withdrawal; the extras come from the last wallet and
                     // user info responses.
-                    if (1 == payPass) {
+                    if (1 == payPass && (item == null || wallectResp == null)) {
+                        ToastUtils.showShort("数据异常");
+                    } else if (1 == payPass) {
                         intent = new Intent(WalletActivity.this, WithdrawalActivity.class);
                         intent.putExtra("balance", wallectResp.getBalance());
                         intent.putExtra("realName", item.getReal_name());
