@@ -1,6 +1,7 @@
 package com.shop.kongqibaba.personal;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +76,11 @@ public class WebViewActivity extends BaseActivity {
 // 当消息为“mailto”、“tel:”时，浏览器将调用系统程序来发送邮件或执行电话
                     if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // no app available to handle this link
+                        }
                         return true;
                     } else {
                         return false;
