@@ -120,6 +120,10 @@ public class WithdrawalActivity extends BaseActivity implements PayPwdView.Input
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWithdrawalTypeEvent(WithdrawalTypeEvent e) {
+        if (null == item) {
+            ToastUtil.makeText(mContext, "数据异常", 1000).show();
+            return;
+        }
         type = e.type;
         if (1 == e.type) {
             if (1 == item.getIs_bind_ali()) {
