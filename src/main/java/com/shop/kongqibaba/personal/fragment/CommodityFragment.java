@@ -227,8 +227,10 @@ public class CommodityFragment extends BaseFragment implements CommodityAdaper.S
                     isSekectAll = false;
                 }
                 // Copies goodsList into the adapter so the adapter shows the new marks.
-                commodityAdaper.setAllData(goodsList);
-                commodityAdaper.notifyDataSetChanged();
+                if (commodityAdaper != null) {
+                    commodityAdaper.setAllData(goodsList);
+                    commodityAdaper.notifyDataSetChanged();
+                }
                 break;
         }
     }
