@@ -226,8 +226,10 @@ public class CompleteFragment extends BaseFragment implements CommodityAdaper.Se
                     isSekectAll = false;
 
                 }
-                commodityAdaper.setAllData(goodsList);
-                commodityAdaper.notifyDataSetChanged();
+                if (commodityAdaper != null) {
+                    commodityAdaper.setAllData(goodsList);
+                    commodityAdaper.notifyDataSetChanged();
+                }
                 break;
             // Collects the gid of every selected item across all loaded pages. With nothing
             // selected, an empty id string is still posted.
@@ -362,8 +364,10 @@ public class CompleteFragment extends BaseFragment implements CommodityAdaper.Se
         }
         // The adapter is then given goodsList, which may differ from the responseList toggled
         // above.
-        commodityAdaper.setAllData(goodsList);
-        commodityAdaper.notifyDataSetChanged();
+        if (commodityAdaper != null) {
+            commodityAdaper.setAllData(goodsList);
+            commodityAdaper.notifyDataSetChanged();
+        }
         if (count == 0) {
             selectAllIv.setImageResource(R.mipmap.ic_selected_nor);
             isSekectAll = true;
