@@ -240,6 +240,10 @@ public abstract class CouponFragment extends BaseFragment implements OnRefreshLo
                     baseList.addAll(couponBeanList);
                     couponAdaper.setNewData(baseList);
                     handler.sendEmptyMessage(1);
+                } else {
+                    baseList.clear();
+                    couponAdaper.setNewData(baseList);
+                    handler.sendEmptyMessage(3);
                 }
             } else if (page == 1) {
                 handler.sendEmptyMessage(3);
