@@ -62,8 +62,8 @@ public class FundGetDtailFragment extends BaseFragment implements OnRefreshLoadm
     TextView tv_go_shopping;
     private String url;
     /**
-     * Set only by newInstance and not stored in the arguments, so it is null on a fragment
-     * recreated by the system.
+     * Set by newInstance and also stored in the arguments, from which a fragment recreated by
+     * the system restores it.
      */
     public String where;
     private FundScreenDetailsEvent eventInfo;
@@ -97,6 +97,7 @@ public class FundGetDtailFragment extends BaseFragment implements OnRefreshLoadm
     public static FundGetDtailFragment newInstance(String param) {
         FundGetDtailFragment detailFragment = new FundGetDtailFragment();
         Bundle args = new Bundle();
+        args.putString("where", param);
         detailFragment.setArguments(args);
         detailFragment.where = param;
         return detailFragment;
@@ -138,6 +139,9 @@ public class FundGetDtailFragment extends BaseFragment implements OnRefreshLoadm
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (where == null && getArguments() != null) {
+            where = getArguments().getString("where");
+        }
     }
 
     @Override
