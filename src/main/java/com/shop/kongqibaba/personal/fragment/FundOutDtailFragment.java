@@ -63,8 +63,8 @@ public class FundOutDtailFragment extends BaseFragment implements OnRefreshLoadm
     TextView tv_go_shopping;
     private FundScreenDetailsEvent eventInfo;
     /**
-     * Set only by newInstance, not stored in the arguments Bundle, so a fragment recreated by the
-     * system sees null here and falls into the points branch.
+     * Set by newInstance and also stored in the arguments Bundle, from which onAttach restores it
+     * when the system recreates the fragment.
      */
     public String where;
     private UnaversalRefreshLayout unaversalRefreshLayout;
@@ -72,6 +72,7 @@ public class FundOutDtailFragment extends BaseFragment implements OnRefreshLoadm
     public static FundOutDtailFragment newInstance(String where) {
         FundOutDtailFragment fragment = new FundOutDtailFragment();
         Bundle args = new Bundle();
+        args.putString("where", where);
         fragment.setArguments(args);
         fragment.where = where;
         return fragment;
@@ -118,6 +119,9 @@ public class FundOutDtailFragment extends BaseFragment implements OnRefreshLoadm
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null) {
+            where = getArguments().getString("where", where);
+        }
     }
 
     @Override
