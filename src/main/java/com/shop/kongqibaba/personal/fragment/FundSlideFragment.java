@@ -72,8 +72,10 @@ public class FundSlideFragment extends Fragment implements View.OnClickListener 
         filterReset = view.findViewById(R.id.filter_reset);
         filterSure = view.findViewById(R.id.filter_sure);
         // Registered in onCreateView and released in onDestroy; a view recreated on the same
-        // instance would register twice and make EventBus throw.
-        EventBus.getDefault().register(this);
+        // instance keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setOnclick();
         return view;
     }
