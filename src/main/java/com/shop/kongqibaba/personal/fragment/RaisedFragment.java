@@ -269,13 +269,20 @@ public class RaisedFragment extends BaseFragment implements OnRefreshLoadmoreLis
 
             @Override
             public void onResponse(String response, int id) {
-                // The reply is parsed without a try block, so malformed JSON throws here inside
-                // the callback.
-                baseResponseBean = new Gson().fromJson(response, PosterBean.class);
+                // The reply is parsed inside a try block, so malformed JSON ends the callback
+                // here.
+                try {
+                    baseResponseBean = new Gson().fromJson(response, PosterBean.class);
+                } catch (Exception e) {
+                    return;
+                }
+                // getActivity() returns null once the fragment is detached, so a reply that
+                // arrives after that is dropped.
+                if (baseResponseBean == null || getActivity() == null) {
+                    return;
+                }
                 String msg = baseResponseBean.getMsg();
                 ToastUtil.makeText(getContext(), msg, 1000).show();
-                // getActivity() returns null once the fragment is detached, so a reply that
-                // arrives after that throws here.
                 getActivity().finish();
                 startActivity(new Intent(getContext(),ServiceStationOrderActivity.class));
             }
