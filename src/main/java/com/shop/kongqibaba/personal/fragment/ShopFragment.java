@@ -190,8 +190,8 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadmoreListe
                 toDeleteGoods(list);
                 break;
             // Toggles every loaded entry and the select-all icon together, so isSekectAll always
-            // matches the icon. This needs a non-null adapter, so it depends on at least one page
-            // having loaded.
+            // matches the icon. The adapter is only updated when one is set, so nothing is pushed
+            // while a reload is in flight.
             case R.id.my_collection_select_all_iv:
                 if (!isSekectAll) {
                     for (int i = 0; i < goodsList.size(); i++) {
@@ -206,8 +206,10 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadmoreListe
                     selectAllIv.setImageResource(R.mipmap.ic_unselected_nor);
                     isSekectAll = false;
                 }
-                shopAdaper.setAllData(goodsList);
-                shopAdaper.notifyDataSetChanged();
+                if (shopAdaper != null) {
+                    shopAdaper.setAllData(goodsList);
+                    shopAdaper.notifyDataSetChanged();
+                }
                 break;
             case R.id.tv_go_shopping:
                 intent = new Intent(context, MainActivity.class);
@@ -349,8 +351,10 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadmoreListe
         }
         // Pushes goodsList rather than the list passed in, so this relies on the adapter's list
         // holding the same item objects.
-        shopAdaper.setAllData(goodsList);
-        shopAdaper.notifyDataSetChanged();
+        if (shopAdaper != null) {
+            shopAdaper.setAllData(goodsList);
+            shopAdaper.notifyDataSetChanged();
+        }
 
         if (totalPosition == 0) {
             //全选
