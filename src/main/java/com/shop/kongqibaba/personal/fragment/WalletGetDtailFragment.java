@@ -82,11 +82,12 @@ public class WalletGetDtailFragment extends BaseFragment implements OnRefreshLoa
     public static WalletGetDtailFragment newInstance(String where) {
 
         Bundle args = new Bundle();
+        args.putString("where", where);
 
         WalletGetDtailFragment fragment = new WalletGetDtailFragment();
         fragment.setArguments(args);
-        // where is kept only in a field, not in the Bundle, so a fragment the system recreates
-        // from its arguments starts with where null and requests the points endpoint.
+        // where is also kept in the Bundle, so a fragment the system recreates from its arguments
+        // restores it in onAttach.
         fragment.where = where;
         return fragment;
     }
@@ -124,6 +125,9 @@ public class WalletGetDtailFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (where == null && getArguments() != null) {
+            where = getArguments().getString("where");
+        }
     }
 
     @Override
