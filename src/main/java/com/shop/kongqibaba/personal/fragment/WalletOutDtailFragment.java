@@ -84,9 +84,9 @@ public class WalletOutDtailFragment extends BaseFragment implements OnRefreshLoa
         Bundle args = new Bundle();
 
         WalletOutDtailFragment fragment = new WalletOutDtailFragment();
+        args.putString("where", where);
         fragment.setArguments(args);
-        // where lives only in a field, not in the Bundle, so a recreated fragment starts with
-        // where null.
+        // where is also kept in the Bundle, so a recreated fragment can restore it.
         fragment.where = where;
         return fragment;
     }
@@ -95,6 +95,9 @@ public class WalletOutDtailFragment extends BaseFragment implements OnRefreshLoa
     protected void initView(View view) {
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
+        if (where == null && getArguments() != null) {
+            where = getArguments().getString("where");
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fundDetailRv.setLayoutManager(linearLayoutManager);
