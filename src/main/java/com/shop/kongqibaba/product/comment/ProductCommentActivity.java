@@ -95,6 +95,7 @@ public class ProductCommentActivity extends BaseActivity implements OnRefreshLoa
                     // A tag change restarts from page 1, so the response replaces the list instead
                     // of appending.
                     page = 1;
+                    unaversalRefreshLayout.setLoadmoreFinished(false);
                     loadData();
                 }
             });
