@@ -854,7 +854,7 @@ public class ProductDetailActivity extends BaseActivity implements ObservableScr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProductVipEvent(ProductVipEvent event) {
-        sendWX();
+        getShareInfo();
     }
 
     /**
