@@ -222,6 +222,9 @@ public class ProductListActivity extends BaseActivity implements OnLoadmoreListe
         // Every path closes this dialog. onError does it, and parseData does it after its
         // try/catch.
         showDialog(context);
+        if (page == 1) {
+            unaversalRefreshLayout.setLoadmoreFinished(false);
+        }
         StringBuilder url = new StringBuilder();
         // Example: page 2, sort "volume", keyword "red shoe", goodsCate 12 gives
         // ...goodsList?page=2&sort=volume&keyword=red%20shoe&goods_cate=12.
