@@ -128,9 +128,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             } else {
                 GlobalStore.getInStance().integralProduct = false;
                 // Recycled rows have to undo the points branch here. tv_product_orignal_price_hint
-                // and tvProductOrignPrice are not set back to visible in this branch, so a row
-                // that once showed a points item keeps them hidden.
+                // and tvProductOrignPrice are set back to visible in this branch as well.
                 gridViewHolder.tvPriceHint.setVisibility(View.VISIBLE);
+                gridViewHolder.tv_product_orignal_price_hint.setVisibility(View.VISIBLE);
+                gridViewHolder.tvProductOrignPrice.setVisibility(View.VISIBLE);
                 gridViewHolder.memberTip.setVisibility(View.VISIBLE);
                 gridViewHolder.ivProductMemberPrice.setText(CommonUtils.changTVsize(responseBean.getFirst_price()));
                 // Text size is reset to 12 because a row reused from a points item still has 16.
@@ -195,6 +196,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             } else {
                 GlobalStore.getInStance().integralProduct = false;
                 gridViewHolder.tvPriceHint.setVisibility(View.VISIBLE);
+                gridViewHolder.tv_product_orignal_price_hint.setVisibility(View.VISIBLE);
+                gridViewHolder.tvProductOrignPrice.setVisibility(View.VISIBLE);
                 gridViewHolder.memberTip.setVisibility(View.VISIBLE);
                 gridViewHolder.ivProductMemberPrice.setTextSize(12);
                 gridViewHolder.ivProductMemberPrice.setText(CommonUtils.changTVsize(responseBean.getFirst_price()));
