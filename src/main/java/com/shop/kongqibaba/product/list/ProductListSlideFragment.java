@@ -72,9 +72,8 @@ public class ProductListSlideFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.popup_goods_details, container, false);
 
-        // Registered in onCreateView but unregistered in onDestroy, not onDestroyView. If the view
-        // is created again while the fragment lives on, registering a second time makes EventBus
-        // throw.
+        // Registered in onCreateView and unregistered in onDestroyView, so each view creation
+        // registers exactly once.
         EventBus.getDefault().register(this);
 
         oneTypeFlex = view.findViewById(R.id.one_type_flex);
@@ -345,11 +344,16 @@ public class ProductListSlideFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with setDrawerListener in setDrawerLayout. drawer_layout is null here if that
         // method was never called.
         drawer_layout.removeDrawerListener(toggle);
-        EventBus.getDefault().unregister(this);
     }
 }
