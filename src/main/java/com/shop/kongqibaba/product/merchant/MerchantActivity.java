@@ -280,7 +280,7 @@ public class MerchantActivity extends BaseActivity implements OnRefreshLoadmoreL
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                handler.sendEmptyMessage(2);
             }
         });
 
@@ -401,7 +401,8 @@ public class MerchantActivity extends BaseActivity implements OnRefreshLoadmoreL
         switch (view.getId()) {
             case R.id.get_coupon:
                 // Coupons need a logged-in user. Without a token the user is sent to login
-                // instead. The token is read once in findView and is not re-read after login.
+                // instead. The token is re-read on each tap so a login made since is seen.
+                token = (String) SharedPreferencesUtils.getParam(this, "token", "");
                 if (!TextUtils.isEmpty(token)) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("shop_id", shopId);
