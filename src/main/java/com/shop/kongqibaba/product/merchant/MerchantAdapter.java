@@ -73,13 +73,14 @@ public class MerchantAdapter extends BaseQuickAdapter<ProductListBean.ResponseBe
             // Resource id 0 removes the member background for points goods.
             rlOriginalPrice.setBackgroundResource(0);
             // For points goods, the original cash price is drawn struck through.
-            tvOrignalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOrignalPrice.setPaintFlags(tvOrignalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             GlobalStore.getInStance().integralProduct = false;
             productPrice.setText(CommonUtils.changTVsize(item.getFirst_price()));
             tv_price_hint.setVisibility(View.VISIBLE);
             memberTip.setVisibility(View.VISIBLE);
             rlOriginalPrice.setBackgroundResource(R.mipmap.member_bg);
+            tvOrignalPrice.setPaintFlags(tvOrignalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         ImageView marchant_product_icon_iv = helper.getView(R.id.marchant_product_icon_iv);
