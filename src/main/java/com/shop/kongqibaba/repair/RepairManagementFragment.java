@@ -225,18 +225,25 @@ public class RepairManagementFragment extends BaseFragment {
                                 commitUserRepair();
                             }
                         } else {
+                            HideDialog();
                             ToastUtils.showShort("数据异常");
                         }
                     } else {
+                        HideDialog();
                         ToastUtils.showShort(bean.getMsg());
                     }
                 } catch (Exception e) {
+                    HideDialog();
+                    ToastUtils.showShort("数据异常");
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                HideDialog();
+                ToastUtils.showShort("图片上传失败");
+                e.printStackTrace();
             }
         });
     }
