@@ -357,13 +357,13 @@ public class RepairUserDetailsActivity extends BaseActivity {
                         break;
                     case 1:
                         // repairInfo is set only after loadData succeeds, so a tap before the data
-                        // arrives hits a null here. The same holds for case 2.
-                        if (1 == repairInfo.getCan_repair()) { //1立即支付 0不可支付
+                        // arrives finds it null and does nothing. The same holds for case 2.
+                        if (repairInfo != null && 1 == repairInfo.getCan_repair()) { //1立即支付 0不可支付
                             showPayWayDialog();
                         }
                         break;
                     case 2:
-                        if (0 == repairInfo.getIs_return()) { //0可返修 1返修次数已满
+                        if (repairInfo != null && 0 == repairInfo.getIs_return()) { //0可返修 1返修次数已满
                             reloadRepair();
                         }
                         break;
