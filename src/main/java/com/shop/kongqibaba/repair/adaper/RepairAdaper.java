@@ -65,8 +65,9 @@ public class RepairAdaper extends BaseQuickAdapter<RepairBean.ResponseBean, Base
             tv_call_time.setVisibility(View.INVISIBLE);
             tv_order_money.setVisibility(View.INVISIBLE);
             // can_repair picks the button: 0 waits for a quote, 1 asks for payment, 2 hides it.
-            // Only the 2 branch changes visibility, so a recycled row hidden by 2 stays hidden
+            // The button is shown first, so a recycled row hidden by 2 is shown again
             // when it later binds a 0 or 1 item.
+            tv_getOrder.setVisibility(View.VISIBLE);
             if(0 == item.getCan_repair()){
                 tv_getOrder.setText("等待报价");
             } else if(1 == item.getCan_repair()){
