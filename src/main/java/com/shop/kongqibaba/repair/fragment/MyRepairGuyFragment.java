@@ -46,15 +46,24 @@ public class MyRepairGuyFragment extends BaseFragment implements OnRefreshLoadmo
     private boolean refresh = false;
 
     /**
-     * The status is kept in a field, not in the arguments bundle, so a fragment rebuilt by the
-     * system after process death gets status 0.
+     * The status is also kept in the arguments bundle, so a fragment rebuilt by the
+     * system after process death keeps its status.
      */
     public static MyRepairGuyFragment newInstance(int status) {
         Bundle args = new Bundle();
+        args.putInt("status", status);
         MyRepairGuyFragment fragment = new MyRepairGuyFragment();
         fragment.setArguments(args);
         fragment.status = status;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
     }
 
     @Override
