@@ -158,6 +158,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         try {
             ConfrimOrderBean bd = new Gson().fromJson(result, ConfrimOrderBean.class);
             if ( bd.getFlag()== 200) {
+                this.searchFlowLayout.setVisibility(View.GONE);
+                this.searchFlowDeleteIv.setVisibility(View.GONE);
                 ToastUtil.makeText(SearchActivity.this,bd.getMsg(), 1000).show();
             } else {
                 ToastUtil.makeText(SearchActivity.this,bd.getMsg(), 1000).show();
