@@ -105,6 +105,9 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter<ShopCartChildAdap
         shopCartChildHolder.tvProductName.setText(goodsBean.getName());
         shopCartChildHolder.tvProductMemberPrice.setText(CommonUtils.changTVsize(goodsBean.getFirst_price()));
         shopCartChildHolder.tvProductOrignalPrice.setText(CommonUtils.changTVsize("￥" + goodsBean.getOriginal_price()));
+        if (shopCartChildHolder.buyNumWatcher != null) {
+            shopCartChildHolder.etBuyNum.removeTextChangedListener(shopCartChildHolder.buyNumWatcher);
+        }
         shopCartChildHolder.etBuyNum.setText(goodsBean.getNum() + "");
         if (goodsBean.getIs_selected() == 1) {
             //选中状态
@@ -138,9 +141,9 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter<ShopCartChildAdap
         shopCartChildHolder.ivAddNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // parseInt throws NumberFormatException if the field is empty or not numeric,
-                // since the watcher below does not restore the text.
-                int num = Integer.parseInt(shopCartChildHolder.etBuyNum.getText().toString());
+                // An empty field counts as 1, as in the watcher below; parseInt throws
+                // NumberFormatException if the text is not numeric.
+                int num = TextUtils.isEmpty(shopCartChildHolder.etBuyNum.getText()) ? 1 : Integer.parseInt(shopCartChildHolder.etBuyNum.getText().toString());
                 // 999 is the upper limit; the check uses equality, so a value typed above 999
                 // still increments.
                 if (num == 999) {
@@ -158,9 +161,9 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter<ShopCartChildAdap
                 onSelectAndButtonChickListener.onSelectChange(isAllSelectProduct(), calculatePrice());
             }
         });
-        // A new watcher is added on every bind and never removed, so a recycled holder collects
-        // watchers from earlier positions, each writing into its own captured bean.
-        shopCartChildHolder.etBuyNum.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is removed before the text is set, so a recycled holder
+        // keeps only this position's watcher, writing into its own captured bean.
+        shopCartChildHolder.buyNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -187,11 +190,12 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter<ShopCartChildAdap
                     changeNum(goodsBean.getSid(), 1, shopCartChildHolder);
                 }
             }
-        });
+        };
+        shopCartChildHolder.etBuyNum.addTextChangedListener(shopCartChildHolder.buyNumWatcher);
         shopCartChildHolder.ivSubNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int num = Integer.parseInt(shopCartChildHolder.etBuyNum.getText().toString());
+                int num = TextUtils.isEmpty(shopCartChildHolder.etBuyNum.getText()) ? 1 : Integer.parseInt(shopCartChildHolder.etBuyNum.getText().toString());
                 // 1 is the lower limit; the decrement stops there instead of removing the line.
                 if (num == 1) {
                     ToastUtil.makeText(context, "最低数量为1", 1000).show();
@@ -290,6 +294,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter<ShopCartChildAdap
         private ImageView ivProductImg;
         private CheckBox cbProduct;
         private TextView tvTag;
+        private TextWatcher buyNumWatcher;
         private final ConstraintLayout clShopCartRl;
 
         public ShopCartChildHolder(@NonNull View itemView) {
