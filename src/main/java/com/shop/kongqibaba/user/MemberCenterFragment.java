@@ -103,7 +103,9 @@ public class MemberCenterFragment extends BaseFragment {
                 }
             }
         });
-        mMemberCenterAdapter.setNewData(baseList.getGoodsList());
+        if (baseList != null) {
+            mMemberCenterAdapter.setNewData(baseList.getGoodsList());
+        }
         initBanner();
         if (baseList != null) {
             moneyTv.setText(baseList.getPrice());
@@ -111,6 +113,9 @@ public class MemberCenterFragment extends BaseFragment {
         buyTv.setOnClickListener(view1 -> {
             // Buying requires both real_status and paypass to equal 1. Anything else shows the
             // dialog that leads to real-name setup.
+            if (MemberCenterActivity.item == null) {
+                return;
+            }
             int real_status = MemberCenterActivity.item.getReal_status();
             int paypass = MemberCenterActivity.item.getPaypass();
             if (1 != real_status || 1 != paypass) {
