@@ -237,7 +237,7 @@ public class NewAddressActivity extends BaseActivity {
         popupWindow.setContentView(view);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.showAtLocation(parent, Gravity.END, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.END, 0, 0);
     }
 
     /**
