@@ -211,7 +211,7 @@ public class ServiceStationActivity extends BaseActivity implements TextView.OnE
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-        popupWindow.showAtLocation(mLayout, Gravity.END, 0, 0);
+        popupWindow.showAtLocation(order_submit_address_tv, Gravity.END, 0, 0);
     }
 
     @Override
