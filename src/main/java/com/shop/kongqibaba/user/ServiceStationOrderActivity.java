@@ -307,17 +307,21 @@ public class ServiceStationOrderActivity extends BaseActivity implements BackHan
 
             @Override
             public void onResponse(String response, int id) {
-                // No try/catch here, unlike initData, so an unparseable reply throws on the
-                // callback.
-                OrderDetailBean modelClass = new Gson().fromJson(response, OrderDetailBean.class);
-                if (modelClass.getFlag() == 200) {
-                    Intent in = new Intent(mContext, StationOrderDetailActivity.class);
-                    in.putExtra("code", code);
-                    in.putExtra("type", "3");
-                    startActivity(in);
-                    finish();
-                } else {
-                    ToastUtil.makeText(mContext, modelClass.getMsg(), 1000).show();
+                // As in initData, any exception in parsing is swallowed, so an unparseable reply
+                // does nothing.
+                try {
+                    OrderDetailBean modelClass = new Gson().fromJson(response, OrderDetailBean.class);
+                    if (modelClass.getFlag() == 200) {
+                        Intent in = new Intent(mContext, StationOrderDetailActivity.class);
+                        in.putExtra("code", code);
+                        in.putExtra("type", "3");
+                        startActivity(in);
+                        finish();
+                    } else {
+                        ToastUtil.makeText(mContext, modelClass.getMsg(), 1000).show();
+                    }
+                } catch (Exception e) {
+
                 }
 
             }
