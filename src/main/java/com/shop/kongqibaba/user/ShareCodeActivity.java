@@ -188,9 +188,12 @@ public class ShareCodeActivity extends BaseActivity {
                 // An empty field leaves regPrice at its previous value, so the shown share amount
                 // is not recomputed on clear.
                 if (!"".equals(s.toString())) {
-                    // Throws NumberFormatException for input such as "." or "-" that is not a full
-                    // number.
-                    regPrice = Double.parseDouble(s.toString());
+                    // Input such as "." or "-" that is not a full number is ignored.
+                    try {
+                        regPrice = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // A registration amount above the total is rejected and both fields are reset
                     // to the values from user info.
                     if (regPrice > allPirce) {
