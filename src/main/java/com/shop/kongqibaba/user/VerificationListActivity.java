@@ -154,6 +154,7 @@ public class VerificationListActivity extends BaseActivity implements OnRefreshL
         // A new filter starts again from page 1, so the old rows are cleared when the response
         // arrives.
         page = 1;
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         //重新加载接口
         loadData();
     }
