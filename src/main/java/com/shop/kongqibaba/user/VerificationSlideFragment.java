@@ -61,13 +61,13 @@ public class VerificationSlideFragment extends Fragment implements View.OnClickL
 
         etHighTime.setOnClickListener(v -> showDatePickDialog(DateType.TYPE_YMD, etHighTime, 2));
 
-        // Reset clears only the text fields; date1 and date2 keep their values, so later picks are
-        // still checked against the cleared dates.
+        // Reset clears the text fields and the stored dates.
         filterReset.setOnClickListener(v -> {
             etName.setText("");
             etMinTime.setText("");
             etHighTime.setText("");
-
+            date1 = null;
+            date2 = null;
         });
 
         // Each confirm posts a new event carrying the raw field text, empty strings included, then
@@ -97,26 +97,26 @@ public class VerificationSlideFragment extends Fragment implements View.OnClickL
             @Override
             @SuppressLint("SimpleDateFormat")
             public void onSure(Date date) {
-                // Start date is stored even when rejected, so a later end-date check compares
-                // against the last picked start, not the one shown.
+                // A date is stored only when it is accepted and shown.
                 if (1 == pos) {
-                    date1 = date;
                     if (date2 != null) {
                         // Equal dates fail here, so start and end cannot be the same day.
-                        if (date1.before(date2)) {
+                        if (date.before(date2)) {
+                            date1 = date;
                             textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                         } else {
                             ToastUtils.showShort("开始日期应小于结束日期");
                         }
                     } else {
+                        date1 = date;
                         textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                     }
                 } else {
                     // End date can only be accepted once a start date exists; otherwise the pick
-                    // is stored but nothing is shown.
-                    date2 = date;
+                    // is neither stored nor shown.
                     if (date1 != null) {
-                        if (date2.after(date1)) {
+                        if (date.after(date1)) {
+                            date2 = date;
                             textView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd")));
                         } else {
                             ToastUtils.showShort("结束日期应大于开始日期");
