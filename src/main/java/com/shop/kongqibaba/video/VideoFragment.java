@@ -57,12 +57,13 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadmoreList
     private int cid = 0;
 
     /**
-     * cid lives only in the field, not in the arguments bundle, so a fragment the system recreates
-     * from saved state comes back with cid 0 and loads the unfiltered list.
+     * cid is kept in the arguments bundle as well, so a fragment the system recreates from saved
+     * state reads it back in initView.
      */
     public static VideoFragment newInstance(int cid) {
         VideoFragment video = new VideoFragment();
         Bundle bundle = new Bundle();
+        bundle.putInt("cid", cid);
         video.setArguments(bundle);
         video.cid = cid;
         return video;
@@ -86,6 +87,9 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadmoreList
 
     @Override
     protected void initView(View mContentView) {
+        if (getArguments() != null) {
+            cid = getArguments().getInt("cid", cid);
+        }
         // Load-more stays disabled while the items do not fill the screen.
         unaversalRefreshLayout.setEnableLoadmoreWhenContentNotFull(false);
         unaversalRefreshLayout.setOnRefreshLoadmoreListener(this);
@@ -268,6 +272,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadmoreList
                         // like state comes from the server; position is not used and the scroll
                         // depth is lost.
                         page = 1;
+                        unaversalRefreshLayout.setLoadmoreFinished(false);
                         loadProduct();
                     } else {
                         ToastUtil.makeText(context, baseResponseBean.getMsg(), 1000).show();
@@ -293,6 +298,9 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadmoreList
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
+                if (page > 1) {
+                    page--;
+                }
                 e.printStackTrace();
             }
 
@@ -325,6 +333,9 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadmoreList
                             unaversalRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.makeText(context, listBean.getMsg(), 1000).show();
                     }
 
@@ -337,8 +348,7 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadmoreList
 
     @Override
     public void onLoadMore(Refreshable refreshable) throws Exception {
-        // page is advanced before the request and is never rolled back, so a failed load-more
-        // skips that page on the next attempt.
+        // page is advanced before the request and is rolled back when the request fails.
         page++;
         loadProduct();
         // Load-more is marked finished at once, before the asynchronous request answers; the
