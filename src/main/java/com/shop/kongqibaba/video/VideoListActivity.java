@@ -295,9 +295,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadmore
     @Override
     public void onRefresh(Refreshable refreshable) throws Exception {
         page = 1;
+        // Refresh clears no-more-data so load-more works again after a last page was reached.
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         loadData();
-        // Unlike the fragment, refresh does not clear no-more-data, so load-more can stay disabled
-        // after a last page has been reached.
         unaversalRefreshLayout.finishRefresh();
     }
 }
