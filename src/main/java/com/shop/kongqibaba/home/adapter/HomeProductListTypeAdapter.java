@@ -97,9 +97,8 @@ public class HomeProductListTypeAdapter extends MultiItemView<ProductListBean.Re
             productOldPriceTv.setVisibility(View.GONE);
             productOldPriceTv.setText(productBean.getOriginal_price());
 
-            // The strike-through is set on the paint and never cleared, so it stays on once any
-            // points card has used this view.
-            productOldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through is set on the paint here and cleared in the normal branch.
+            productOldPriceTv.setPaintFlags(productOldPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Resource 0 removes the member background; the normal branch restores it.
             rlOrignal.setBackgroundResource(0);
             imageView.setVisibility(View.GONE);
@@ -115,6 +114,7 @@ public class HomeProductListTypeAdapter extends MultiItemView<ProductListBean.Re
             productOldPriceTv.setVisibility(View.VISIBLE);
             productOldPriceTv.setText(CommonUtils.changTVsize(productBean.getOriginal_price()));
             rlOrignal.setBackgroundResource(R.mipmap.member_bg);
+            productOldPriceTv.setPaintFlags(productOldPriceTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             hint.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);

@@ -122,9 +122,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 gridViewHolder.rlOrignalPrice.setBackgroundResource(0);
                 gridViewHolder.memberTip.setVisibility(View.GONE);
                 gridViewHolder.tvProductOrignPrice.setVisibility(View.GONE);
-                // The strike-through is applied while the original price is hidden. setFlags
-                // replaces all paint flags on that view rather than adding to them.
-                gridViewHolder.tvProductOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through is applied while the original price is hidden; the money
+                // branch takes it off again.
+                gridViewHolder.tvProductOrignPrice.setPaintFlags(gridViewHolder.tvProductOrignPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 GlobalStore.getInStance().integralProduct = false;
                 // Recycled rows have to undo the points branch here. tv_product_orignal_price_hint
@@ -137,6 +137,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 // Text size is reset to 12 because a row reused from a points item still has 16.
                 gridViewHolder.ivProductMemberPrice.setTextSize(12);
                 gridViewHolder.rlOrignalPrice.setBackgroundResource(R.drawable.common_button_border_yellow_20);
+                gridViewHolder.tvProductOrignPrice.setPaintFlags(gridViewHolder.tvProductOrignPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             gridViewHolder.tvProductOrignPrice.setText(CommonUtils.changTVsize(responseBean.getOriginal_price()));
             gridViewHolder.tvBuyNum.setText( responseBean.getVolume() + "人已买");
@@ -192,7 +193,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 gridViewHolder.rlOrignalPrice.setBackgroundResource(0);
                 gridViewHolder.memberTip.setVisibility(View.GONE);
                 gridViewHolder.tvProductOrignPrice.setVisibility(View.GONE);
-                gridViewHolder.tvProductOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                gridViewHolder.tvProductOrignPrice.setPaintFlags(gridViewHolder.tvProductOrignPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 GlobalStore.getInStance().integralProduct = false;
                 gridViewHolder.tvPriceHint.setVisibility(View.VISIBLE);
@@ -202,6 +203,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 gridViewHolder.ivProductMemberPrice.setTextSize(12);
                 gridViewHolder.ivProductMemberPrice.setText(CommonUtils.changTVsize(responseBean.getFirst_price()));
                 gridViewHolder.rlOrignalPrice.setBackgroundResource(R.mipmap.member_bg);
+                gridViewHolder.tvProductOrignPrice.setPaintFlags(gridViewHolder.tvProductOrignPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             gridViewHolder.tvProductOrignPrice.setText(CommonUtils.changTVsize(responseBean.getOriginal_price()));
             gridViewHolder.tvBuyNum.setText(responseBean.getVolume() + "人已买" );
