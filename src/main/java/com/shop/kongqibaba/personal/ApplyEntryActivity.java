@@ -508,7 +508,7 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
         popupWindow.setContentView(scrollView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.showAtLocation(parentRl, Gravity.END, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.END, 0, 0);
     }
 
 

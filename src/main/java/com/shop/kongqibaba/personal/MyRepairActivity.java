@@ -427,7 +427,7 @@ public class MyRepairActivity extends BaseActivity {
         popupWindow.setContentView(contentView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.showAtLocation(lay, Gravity.END, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.END, 0, 0);
     }
 
 

@@ -454,7 +454,7 @@ public class RepairManagementFragment extends BaseFragment {
         popupWindow.setContentView(view);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        popupWindow.showAtLocation(firstLay, Gravity.END, 0, 0);
+        popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.END, 0, 0);
     }
 
     /**

@@ -899,7 +899,7 @@ public class RepairUserDetailsActivity extends BaseActivity {
         addressPop.setContentView(vPopWindows);//显示的视图，为popupwindow里面的布局
         addressPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         addressPop.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        addressPop.showAtLocation(mainLayout, Gravity.END, 0, 0);
+        addressPop.showAtLocation(getWindow().getDecorView(), Gravity.END, 0, 0);
     }
 
     /**
