@@ -150,8 +150,8 @@ public class VideoSearchActivity extends BaseActivity implements TextView.OnEdit
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The reply's msg is toasted whatever the flag; the tags already shown are
-                        // not cleared here.
+                        // The reply's msg is toasted whatever the flag; on success the tags and
+                        // the delete icon are hidden.
                         parseDeleteResult(response);
                     }
                 });
@@ -169,7 +169,8 @@ public class VideoSearchActivity extends BaseActivity implements TextView.OnEdit
         try {
             ConfrimOrderBean bean = new Gson().fromJson(json, ConfrimOrderBean.class);
             if (bean.getFlag() == 200) {
-
+                searchFlowLayout.setVisibility(View.GONE);
+                searchFlowDeleteIv.setVisibility(View.GONE);
                 ToastUtil.makeText(VideoSearchActivity.this, bean.getMsg(), 1000).show();
             } else {
                 ToastUtil.makeText(VideoSearchActivity.this, bean.getMsg(), 1000).show();
