@@ -3,6 +3,7 @@ package com.shop.kongqibaba.personal.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -72,11 +73,14 @@ public class RaisedFragment extends BaseFragment implements OnRefreshLoadmoreLis
     private String mSearchValue="";
 
     /**
-     * The fragment is built here instead of by arguments, so mType and mSearchValue live only in
-     * fields and are not restored if the system recreates the fragment.
+     * mType is also kept in the arguments, so a fragment the system recreates reads it back in
+     * initView; mSearchValue lives only in its field.
      */
     public static Fragment getInstance(int type, String searchValue) {
         RaisedFragment searchValueFragment = new RaisedFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        searchValueFragment.setArguments(args);
         searchValueFragment.mType = type;
         searchValueFragment.mSearchValue = searchValue;
         return searchValueFragment;
@@ -88,6 +92,9 @@ public class RaisedFragment extends BaseFragment implements OnRefreshLoadmoreLis
     }
     @Override
     protected void initView(View layout) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+        }
         //eventbus注册
         EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
