@@ -65,8 +65,11 @@ public class MerchantListSlideFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister call in onDestroy; a view created again on the same instance
+        // keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         view = inflater.inflate(R.layout.popup_goods_details, container, false);
         oneTypeFlex = view.findViewById(R.id.one_type_flex);
         attributeFlex = view.findViewById(R.id.attribute_flex);
