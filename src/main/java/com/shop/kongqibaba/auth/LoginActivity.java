@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenrefen.okhttpmanager.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.base.BaseActivity;
 import com.shop.kongqibaba.bean.LoginBean;
@@ -211,7 +212,16 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(String s, int id) {
                         HideDialog();
-                        SendLineBean sendLineBean = new Gson().fromJson(s, SendLineBean.class);
+                        // A non-JSON or empty reply is ignored here.
+                        SendLineBean sendLineBean;
+                        try {
+                            sendLineBean = new Gson().fromJson(s, SendLineBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (sendLineBean == null) {
+                            return;
+                        }
                         // Only flag 200 starts the 60-second countdown and stores the value used
                         // as "checks". Any other flag shows the server message and leaves the
                         // button enabled.

@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenrefen.okhttpmanager.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.base.BaseActivity;
 import com.shop.kongqibaba.bean.ConfrimOrderBean;
@@ -188,7 +189,16 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
             @Override
             public void onResponse(String response, int id) {
                 HideDialog();
-                SendLineBean sendLineBean = new Gson().fromJson(response, SendLineBean.class);
+                // A non-JSON or empty reply is ignored here.
+                SendLineBean sendLineBean;
+                try {
+                    sendLineBean = new Gson().fromJson(response, SendLineBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (sendLineBean == null) {
+                    return;
+                }
                 if (sendLineBean.getFlag() == 200) {
                     // The countdown only starts after the server accepts the send, so a failed
                     // send leaves the button usable.

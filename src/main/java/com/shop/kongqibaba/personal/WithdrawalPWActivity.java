@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenrefen.okhttpmanager.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.shop.kongqibaba.R;
 import com.shop.kongqibaba.base.BaseActivity;
 import com.shop.kongqibaba.bean.LoginBean;
@@ -167,7 +168,16 @@ public class WithdrawalPWActivity extends BaseActivity {
             public void onResponse(String response, int i) {
                 HideDialog();
                 Gson gson = new Gson();
-                SendLineBean sendLineBean = gson.fromJson(response, SendLineBean.class);
+                // A non-JSON or empty reply is ignored here.
+                SendLineBean sendLineBean;
+                try {
+                    sendLineBean = gson.fromJson(response, SendLineBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (sendLineBean == null) {
+                    return;
+                }
                 if (sendLineBean.getFlag() == 200) {
                     // The countdown starts only after the server accepts the send, so a failed
                     // send leaves the button usable at once.
