@@ -373,6 +373,7 @@ public class CommodityFragment extends BaseFragment implements CommodityAdaper.S
         //刷新操作
         commodityAdaper = null;
         page =1;
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         loadData();
         unaversalRefreshLayout.finishRefresh();
     }

@@ -411,6 +411,7 @@ public class CompleteFragment extends BaseFragment implements CommodityAdaper.Se
     public void onRefresh(Refreshable refreshable) throws Exception {
         commodityAdaper = null;
         page = 1;
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         loadData();
         unaversalRefreshLayout.finishRefresh();
     }

@@ -282,6 +282,7 @@ public abstract class CouponFragment extends BaseFragment implements OnRefreshLo
     @Override
     public void onRefresh(Refreshable refreshable) throws Exception {
         page = 1;
+        orderUnaversalfresh.setLoadmoreFinished(false);
         loadData();
         orderUnaversalfresh.finishRefresh();
     }

@@ -245,6 +245,7 @@ public class FundGetDtailFragment extends BaseFragment implements OnRefreshLoadm
      */
     private void refresh() {
         page = 1;
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         getFundData();
         unaversalRefreshLayout.finishRefresh();
     }

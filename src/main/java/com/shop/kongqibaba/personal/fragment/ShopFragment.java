@@ -391,6 +391,7 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadmoreListe
     public void onRefresh(Refreshable refreshlayout) throws Exception {
         shopAdaper = null;
         page = 1;
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         loadData();
         unaversalRefreshLayout.finishRefresh();
     }

@@ -284,6 +284,7 @@ public class WalletGetDtailFragment extends BaseFragment implements OnRefreshLoa
 
     private void refresh() {
         page = 1;
+        unaversalRefreshLayout.setLoadmoreFinished(false);
         getFundData();
         // The refresh indicator is closed before the response is back.
         unaversalRefreshLayout.finishRefresh();

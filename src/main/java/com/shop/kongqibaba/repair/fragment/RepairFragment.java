@@ -478,6 +478,7 @@ public abstract class RepairFragment extends BaseFragment implements OnRefreshLo
     @Override
     public void onRefresh(Refreshable refreshable) throws Exception {
         page = 1;
+        orderUnaversalfresh.setLoadmoreFinished(false);
         loadData();
         orderUnaversalfresh.finishRefresh();
     }
