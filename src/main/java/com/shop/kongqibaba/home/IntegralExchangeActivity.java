@@ -126,8 +126,13 @@ public class IntegralExchangeActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onError(Call call, Exception e, int i) {
                 HideDialog();
-                // Any request error, on any page, switches to the no-network panel.
-                handler.sendEmptyMessage(2);
+                // A request error on page 1 switches to the no-network panel; on a later page the
+                // list stays and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

@@ -129,7 +129,11 @@ public class KongQiShopActivity extends BaseActivity implements OnRefreshLoadmor
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

@@ -144,7 +144,11 @@ public class NewRetailActivity extends BaseActivity implements OnRefreshLoadmore
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

@@ -162,7 +162,11 @@ public class PreferentialActivity extends BaseActivity implements OnRefreshLoadm
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

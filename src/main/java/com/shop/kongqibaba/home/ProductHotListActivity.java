@@ -123,9 +123,13 @@ public class ProductHotListActivity extends BaseActivity implements OnRefreshLoa
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                // Failures go through the handler to show the no-network panel, which is tappable
-                // to retry.
-                handler.sendEmptyMessage(2);
+                // A failure on page 1 goes through the handler to show the no-network panel, which
+                // is tappable to retry; on a later page the list stays and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
 
             }
 
@@ -216,7 +220,7 @@ public class ProductHotListActivity extends BaseActivity implements OnRefreshLoa
 
     @Override
     public void onLoadMore(Refreshable refreshable) throws Exception {
-        // The page is advanced before the request and is not rolled back if it fails.
+        // The page is advanced before the request and is rolled back if it fails.
         page = page + 1;
         loadData();
         // Finishing is called right after the request starts, not when it returns.

@@ -125,7 +125,11 @@ public class BaseMessageActivity extends BaseActivity implements OnRefreshLoadmo
             public void onError(Call call, Exception e, int
 
                     id) {
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

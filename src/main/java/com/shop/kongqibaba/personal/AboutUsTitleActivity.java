@@ -124,8 +124,13 @@ public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadm
         HttpLoader.getAsync(request, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                // Any request failure shows the no-network panel, on later pages too.
-                handler.sendEmptyMessage(2);
+                // A request failure on page 1 shows the no-network panel; on a later page the list
+                // stays and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

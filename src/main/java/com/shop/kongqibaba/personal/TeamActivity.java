@@ -146,9 +146,13 @@ public class TeamActivity extends BaseActivity  implements OnRefreshLoadmoreList
                 .build(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failure on any page, load-more included, swaps the whole list for the
-                // no-network view.
-                handler.sendEmptyMessage(2);
+                // A failure on page 1 swaps the list for the no-network view; on a later page the
+                // list stays and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
                 HideDialog();
             }
             @Override
@@ -283,7 +287,7 @@ public class TeamActivity extends BaseActivity  implements OnRefreshLoadmoreList
 
     @Override
     public void onLoadMore(Refreshable refreshable) throws Exception {
-        // The page goes up before the request and is not rolled back if the request fails or
+        // The page goes up before the request; it is rolled back if the request fails, not if it
         // returns nothing.
         page++;
         loadData();

@@ -195,9 +195,13 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadmore
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                // Any network error, even on load-more, hides the whole list and shows the
-                // no-network view.
-                handler.sendEmptyMessage(2);
+                // A network error on page 1 shows the no-network view; on load-more the list stays
+                // and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
                 e.printStackTrace();
             }
 
@@ -286,7 +290,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadmore
 
     @Override
     public void onLoadMore(Refreshable refreshable) throws Exception {
-        // page is advanced before the request and not rolled back on failure.
+        // page is advanced before the request and rolled back on a network failure.
         page++;
         loadData();
         unaversalRefreshLayout.finishLoadmore();

@@ -104,7 +104,11 @@ public class CommodityFragment extends BaseFragment implements CommodityAdaper.S
         HttpLoader.getAsync(request,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
             @Override
             public void onResponse(String body, int id) {

@@ -103,7 +103,11 @@ public class CompleteFragment extends BaseFragment implements CommodityAdaper.Se
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

@@ -173,7 +173,11 @@ public class FundGetDtailFragment extends BaseFragment implements OnRefreshLoadm
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
                 e.printStackTrace();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

@@ -256,8 +256,13 @@ public class ProductListActivity extends BaseActivity implements OnLoadmoreListe
         HttpLoader.getAsync(request, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Any request failure, not only loss of connectivity, shows the no-network view.
-                handler.sendEmptyMessage(2);//无网络
+                // Any request failure on page 1, not only loss of connectivity, shows the no-network
+                // view; on a later page the list stays and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);//无网络
+                }
                 HideDialog();
             }
 
@@ -437,7 +442,7 @@ public class ProductListActivity extends BaseActivity implements OnLoadmoreListe
 
     @Override
     public void onLoadMore(Refreshable refreshable) throws Exception {
-        // Incremented before the request, and never rolled back if it fails.
+        // Incremented before the request, and rolled back if it fails.
         page++;
         loadData();
         // Ends the load-more spinner straight away, before the asynchronous response arrives.

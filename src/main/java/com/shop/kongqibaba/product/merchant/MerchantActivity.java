@@ -326,10 +326,14 @@ public class MerchantActivity extends BaseActivity implements OnRefreshLoadmoreL
         HttpLoader.getAsync(request, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On a network failure the dialog is closed and the no-network view shown. Tapping
-                // that view retries from page 1.
+                // On a network failure the dialog is closed; on page 1 the no-network view is shown
+                // (tapping it retries from page 1), on a later page the page goes back.
                 HideDialog();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @SuppressLint("SetTextI18n")

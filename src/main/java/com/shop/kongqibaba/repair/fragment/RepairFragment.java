@@ -347,7 +347,11 @@ public abstract class RepairFragment extends BaseFragment implements OnRefreshLo
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
                 e.printStackTrace();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override
