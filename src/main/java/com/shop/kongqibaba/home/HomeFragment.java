@@ -212,6 +212,9 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadmoreListe
         HttpLoader.getAsync(new HttpClientRequest.Builder("https://app.shop.example/Goods/goodsList?page=" + page).build(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 e.printStackTrace();
             }
 

@@ -182,6 +182,9 @@ public class HomeTypeContentFragment extends BaseFragment implements OnRefreshLo
         HttpLoader.getAsync(new HttpClientRequest.Builder(s).build(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (page > 1) {
+                    page--;
+                }
                 HideDialog();
                 e.printStackTrace();
             }

@@ -88,9 +88,13 @@ public class MallOptimizationActivity extends BaseActivity implements OnRefreshL
         String logisticsUrl = "https://app.shop.example/goods/selectGoodsList?page=" + page;
         HttpClientRequest httpClientRequest = new HttpClientRequest.Builder(logisticsUrl).build();
         HttpLoader.getAsync(httpClientRequest, new StringCallback() {
-            // This screen has no error view, so a failed request only hides the dialog.
+            // This screen has no error view, so a failed request only steps a later page back and
+            // hides the dialog.
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 HideDialog();
             }
 

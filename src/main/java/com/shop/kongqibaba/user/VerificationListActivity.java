@@ -176,7 +176,11 @@ public class VerificationListActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
                 e.printStackTrace();
             }
 

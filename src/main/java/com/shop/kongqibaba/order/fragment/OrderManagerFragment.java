@@ -208,7 +208,11 @@ public abstract class OrderManagerFragment extends BaseFragment implements View.
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        handler.sendEmptyMessage(REQUEST_NET_WORK_ERROR);
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            handler.sendEmptyMessage(REQUEST_NET_WORK_ERROR);
+                        }
                         HideDialog();
                     }
 

@@ -207,10 +207,14 @@ public abstract class CouponFragment extends BaseFragment implements OnRefreshLo
             @Override
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
-                // Any transport failure switches to the no-network panel, whatever page was being
-                // loaded.
+                // A transport failure on page 1 switches to the no-network panel; on a later page the
+                // list stays and the page goes back.
                 e.printStackTrace();
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override
@@ -273,7 +277,7 @@ public abstract class CouponFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void onLoadMore(Refreshable refreshable) throws Exception {
-        // The page advances before the request, and it is not rolled back if the request fails.
+        // The page advances before the request, and it is rolled back if the request fails.
         page++;
         loadData();
         orderUnaversalfresh.finishLoadmore();

@@ -156,9 +156,13 @@ public class FundOutDtailFragment extends BaseFragment implements OnRefreshLoadm
             public void onError(Call call, Exception e, int i) {
                 HideDialog();
                 e.printStackTrace();
-                // Message 2 shows the no-network view; a failed load-more therefore hides the
-                // whole list too.
-                handler.sendEmptyMessage(2);
+                // Message 2 shows the no-network view on page 1; a failed load-more keeps the list
+                // and steps the page back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

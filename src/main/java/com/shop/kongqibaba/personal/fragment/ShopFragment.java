@@ -118,7 +118,11 @@ public class ShopFragment extends BaseFragment implements OnRefreshLoadmoreListe
         HttpLoader.getAsync(new HttpClientRequest.Builder(url).build(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                handler.sendEmptyMessage(2);
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
             @Override
             public void onResponse(String response, int id) {

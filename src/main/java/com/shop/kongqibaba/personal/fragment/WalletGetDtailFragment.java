@@ -200,9 +200,13 @@ public class WalletGetDtailFragment extends BaseFragment implements OnRefreshLoa
             public void onError(Call call, Exception e, int id) {
                 HideDialog();
                 e.printStackTrace();
-                // Any transport failure switches to the no-network view, whatever page was being
-                // loaded.
-                handler.sendEmptyMessage(2);
+                // A transport failure on page 1 switches to the no-network view; on a later page the
+                // list stays and the page goes back.
+                if (page > 1) {
+                    page--;
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
             }
 
             @Override

@@ -150,7 +150,9 @@ public class CommentDetailActivity extends BaseActivity implements OnRefreshLoad
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override

@@ -132,6 +132,9 @@ public class ProductCommentActivity extends BaseActivity implements OnRefreshLoa
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 HideDialog();
             }
 

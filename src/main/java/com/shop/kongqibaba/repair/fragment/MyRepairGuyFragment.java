@@ -123,6 +123,9 @@ public class MyRepairGuyFragment extends BaseFragment implements OnRefreshLoadmo
         HttpLoader.getAsync(request, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 HideDialog();
                 e.printStackTrace();
             }

@@ -108,6 +108,9 @@ public class MyRepairGuyWaitFragment extends BaseFragment implements OnRefreshLo
         HttpLoader.getAsync(request, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 HideDialog();
                 e.printStackTrace();
             }
