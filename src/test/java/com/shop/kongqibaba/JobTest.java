@@ -66,6 +66,13 @@ public abstract class JobTest {
         com.shop.kongqibaba.data.UserSession.getInstance().setUserLogin(app, true);
     }
 
+    /** Points the server setting at a closed port of this machine: every request from now on fails. */
+    protected static void serverUnreachable() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("kongqibaba.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
     /** Runs the main looper until the condition holds (OkHttp answers on its own threads). */
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The personal centre tab: its header, badges and rows. */
@@ -95,6 +96,25 @@ public class PersonalJobsTest extends JobTest {
         }
         assertEquals("level_id=1 State=2 where=money payPass=0 where=integral code=" + u.invitation_code + " mobile=" + PHONE + " ",
                 extras.toString());
+    }
+
+    @Test
+    public void rowsThatNeedTheProfileDoNothingWithoutIt() throws Exception {
+        loggedIn(PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_home);
+        await(() -> pager.getAdapter() != null);
+        serverUnreachable();  // the profile request fails
+        main.findViewById(R.id.rb_personal).performClick();
+        shadowOf(getMainLooper()).idle();
+        View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        for (int row : new int[]{R.id.member_lay, R.id.haibao_lay, R.id.wallert_coupon_ll, R.id.persion_my_team_ll,
+                R.id.persion_invitation_code_iv, R.id.iv_explain_member}) {
+            tab.findViewById(row).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

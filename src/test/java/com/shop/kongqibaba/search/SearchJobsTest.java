@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Product search: history tags, the typed word, clearing the history. */
@@ -42,5 +43,6 @@ public class SearchJobsTest extends JobTest {
         search.findViewById(R.id.search_flow_delete_iv).performClick();
         await(() -> "已清空搜索记录".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().byPhone("13800000001").searches.isEmpty());
+        assertFalse(texts(search).contains("空调"));
     }
 }

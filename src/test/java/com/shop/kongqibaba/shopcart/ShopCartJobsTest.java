@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shop.kongqibaba.R;
@@ -70,6 +71,14 @@ public class ShopCartJobsTest extends ShopJobTest {
         awaitToast("库存不足");
         assertEquals("5", texts(conditioner.findViewById(R.id.et_buy_num)).get(0));
         assertEquals(5, line(102).num);
+
+        EditText quantity = conditioner.findViewById(R.id.et_buy_num);
+        quantity.setText("");  // an emptied field counts as 1
+        awaitToast("修改成功");
+        assertEquals(1, line(102).num);
+        click(conditioner.findViewById(R.id.iv_add_num));
+        await(() -> line(102).num == 2);
+        assertEquals("2", quantity.getText().toString());
     }
 
     @Test

@@ -93,6 +93,7 @@ public class PromotionJobsTest extends SignedInJobTest {
         share.findViewById(R.id.btn).performClick();
         assertEquals("请输入注册可得金额", toast());
         idleFor(100);
+        reg.setText(".");  // not a number yet: nothing changes
         reg.setText("3");
         idleFor(800);
         assertEquals("7.0", ((TextView) share.findViewById(R.id.share_money)).getText().toString());

@@ -16,6 +16,7 @@ import com.shop.kongqibaba.order.pay.PayStatusActivity;
 import com.shop.kongqibaba.server.Store;
 import com.shop.kongqibaba.user.AddressMangerActivity;
 import com.shop.kongqibaba.user.ServiceStationActivity;
+import com.shop.kongqibaba.widget.SwitchView;
 import com.shop.kongqibaba.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -27,7 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +261,17 @@ public class OrderSubmitJobsTest extends ShopJobTest {
         assertEquals(PayStatusActivity.class.getName(), started(result));
         assertEquals(null, result.getStringExtra("status"));
         assertEquals(1, server.store().orders.get(0).status);
+    }
+
+    @Test
+    public void theWalletSwitchStaysOffWithoutAQuote() throws Exception {
+        signedIn(PHONE);
+        serverUnreachable();  // the quote request fails
+        OrderSubmitActivity screen = Robolectric.buildActivity(OrderSubmitActivity.class, new Intent().putExtra("flag", "shop")).setup().get();
+        shadowOf(getMainLooper()).idle();
+        SwitchView wallet = screen.findViewById(R.id.order_submit_iswallert_switchview);
+        click(wallet);
+        assertFalse(wallet.isOn());
     }
 
     @Test
