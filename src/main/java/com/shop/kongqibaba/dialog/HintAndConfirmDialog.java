@@ -48,7 +48,7 @@ public class HintAndConfirmDialog extends Dialog{
 
     private void initView(){
         // Repeats the lookup already done by ButterKnife; the result is the same view.
-        confirm = (TextView) findViewById(R.id.confirm);
+        confirm = findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class HintDialog extends Dialog {
         // The title is set here rather than in the constructor because the view exists only after
         // binding.
         tvTitle.setText(mTitle);
-        confirm = (TextView) findViewById(R.id.confirm);
+        confirm = findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

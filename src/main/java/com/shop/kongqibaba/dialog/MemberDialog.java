@@ -53,10 +53,10 @@ public class MemberDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_member);
-        ivMemberIntroduce = (ImageView) findViewById(R.id.iv_member_introduce);
-        tvConsultation = (TextView) findViewById(R.id.tv_consultation);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        tvConsultation = (TextView) findViewById(R.id.tv_consultation);
+        ivMemberIntroduce = findViewById(R.id.iv_member_introduce);
+        tvConsultation = findViewById(R.id.tv_consultation);
+        ivClose = findViewById(R.id.iv_close);
+        tvConsultation = findViewById(R.id.tv_consultation);
         Glide.with(context)
                 .load("https://app.shop.example/public/tanchuang.png")
                 .into(ivMemberIntroduce);

@@ -57,11 +57,11 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_privacy);
-        ivClose = (Button) findViewById(R.id.iv_close);
-        agreement = (TextView) findViewById(R.id.agreement);
-        policy = (TextView) findViewById(R.id.policy);
+        ivClose = findViewById(R.id.iv_close);
+        agreement = findViewById(R.id.agreement);
+        policy = findViewById(R.id.policy);
 
-        btnAgree = (Button) findViewById(R.id.btn_agree);
+        btnAgree = findViewById(R.id.btn_agree);
 
         ivClose.setOnClickListener(this);
         policy.setOnClickListener(this);

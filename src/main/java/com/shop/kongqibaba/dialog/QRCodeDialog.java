@@ -55,7 +55,7 @@ public class QRCodeDialog extends Dialog{
     }
 
     private void initView() {
-        im_code = (ImageView) findViewById(R.id.im_code);
+        im_code = findViewById(R.id.im_code);
         GlideUtils.showImageView(mContext,R.mipmap.default_img, mCodeImg, im_code);
     }
 

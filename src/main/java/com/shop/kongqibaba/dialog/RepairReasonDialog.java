@@ -79,7 +79,7 @@ public class RepairReasonDialog extends Dialog {
         }
         for (int i = 0; i < responseBeanList.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_repair_reason, null);
-            TextView tvHiland = (TextView) view.findViewById(R.id.title);
+            TextView tvHiland = view.findViewById(R.id.title);
             tvHiland.setText(responseBeanList.get(i).getReason());
             if (responseBeanList.get(i).isChoose()) {
                 tvHiland.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -357,8 +357,8 @@ public class RepairManagementFragment extends BaseFragment {
             addNum = pathResult.size();
             for (int i = 0, len = pathResult.size(); i < len; i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_item, null);
-                ImageView img = (ImageView) view.findViewById(R.id.img);
-                ImageView del = (ImageView) view.findViewById(R.id.del);
+                ImageView img = view.findViewById(R.id.img);
+                ImageView del = view.findViewById(R.id.del);
                 GlideUtils.showImageView(mContext, R.mipmap.default_img, pathResult.get(i), img);
                 // The index is fixed when the grid is built. Each delete rebuilds the grid, so the
                 // indices match the list again.
@@ -376,7 +376,7 @@ public class RepairManagementFragment extends BaseFragment {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_add, null);
         // the add button is hidden once six pictures are chosen
         if (6 != addNum) {
-            RelativeLayout chooseImg = (RelativeLayout) view.findViewById(R.id.choose_img);
+            RelativeLayout chooseImg = view.findViewById(R.id.choose_img);
             imgFlexbox.addView(view);
 
             // The count is captured so the picker offers only the free slots. For example, 2
@@ -415,8 +415,8 @@ public class RepairManagementFragment extends BaseFragment {
         final PopupWindow popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.pop_address_picker, null, false);
-        RelativeLayout firstLay = (RelativeLayout) view.findViewById(R.id.first_lay);
-        PickerAddressView addressView = (PickerAddressView) view.findViewById(R.id.apvAddress);
+        RelativeLayout firstLay = view.findViewById(R.id.first_lay);
+        PickerAddressView addressView = view.findViewById(R.id.apvAddress);
         addressView.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {
             @Override
             public void onSureClick(String address, String provinceId, String cityId, String areaId, String streetId, int level) {

@@ -72,8 +72,8 @@ public class MemberCenterActivity extends BaseActivity implements BackHandledInt
         if (bundle != null) {
             levelId = bundle.getInt("level_id", 0);
         }
-        tabHomeClass = (SlidingTabLayout) findViewById(R.id.tab_home_class);
-        vpClass = (NoScrollViewPager) findViewById(R.id.vp_class);
+        tabHomeClass = findViewById(R.id.tab_home_class);
+        vpClass = findViewById(R.id.vp_class);
         // Both requests are asynchronous, and their callbacks may arrive in either order.
         loadPersonInfo();
         loadData();

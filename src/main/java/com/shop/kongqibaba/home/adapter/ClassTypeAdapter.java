@@ -35,7 +35,7 @@ public class ClassTypeAdapter extends BaseQuickAdapter<CategoryInfoBean.Response
         // Shows the default image while loading and when the picture url cannot be loaded.
         GlideUtils.showImageView(context, R.mipmap.default_img, item.getPicture_url(), (ImageView) helper.getView(R.id.iv_class_img));
 
-        ConstraintLayout secondLay=(ConstraintLayout)helper.getView(R.id.second_type_lay);
+        ConstraintLayout secondLay=helper.getView(R.id.second_type_lay);
 
         // A new listener is set on every bind, replacing the one from the previous item, so a
         // recycled cell always opens its current category.

@@ -29,7 +29,7 @@ public class DirectDealAdapter extends BaseQuickAdapter<DirectDealBean.DirectDea
     protected void convert(BaseViewHolder helper, DirectDealBean.DirectDealData item) {
         helper.setText(R.id.tv_business_name, item.getShop_name()).setText(R.id.tv_sell_num, "在售商品" + item.getGoods_num() + "件");
 
-        TextView self=(TextView)helper.getView(R.id.tv_self);
+        TextView self=helper.getView(R.id.tv_self);
         // Only the value 1 shows the badge; every other value hides it, and both branches are set
         // because rows are recycled.
         if(1==item.getIs_self()){

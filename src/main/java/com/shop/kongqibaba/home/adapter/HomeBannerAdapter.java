@@ -61,7 +61,7 @@ public class HomeBannerAdapter extends MultiItemView<HomeBannerBean> {
 
         // Rebuilds the whole header on each bind: banner, second image and the grid of menu
         // entries.
-        Banner banner = (Banner) holder.getView(R.id.banner);
+        Banner banner = holder.getView(R.id.banner);
 
         List<String> images = new ArrayList<>();
         // Banner images keep the same order as getBanners(), so a click position maps straight
@@ -111,7 +111,7 @@ public class HomeBannerAdapter extends MultiItemView<HomeBannerBean> {
         banner.startAutoPlay();
 
 
-        ImageView secondImg=(ImageView)holder.getView(R.id.second_img);
+        ImageView secondImg=holder.getView(R.id.second_img);
         // A null second image hides the view, but the click listener is still attached and only
         // fires when visible.
         if(null!=homeBannerBean.getHomeSecondImg()){
@@ -126,7 +126,7 @@ public class HomeBannerAdapter extends MultiItemView<HomeBannerBean> {
             context.startActivity(new Intent(context,VideoPlayerActivity.class).putExtras(bundle));
         });
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_home_class_list);
+        RecyclerView recyclerView = holder.getView(R.id.rv_home_class_list);
 
         // Menu entries are laid out four per row, so eight entries fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));

@@ -36,20 +36,20 @@ public class HomeProductListAdapter extends MultiItemView<HomeProductData> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final HomeProductData productBean, int position) {
-        ConstraintLayout productLayout = (ConstraintLayout) holder.getView(R.id.cl_home_product_item);
+        ConstraintLayout productLayout = holder.getView(R.id.cl_home_product_item);
 
 
-        ImageView productImg = (ImageView) holder.getView(R.id.imageView4);
+        ImageView productImg = holder.getView(R.id.imageView4);
 
-        QMUIRoundButton tip = (QMUIRoundButton) holder.getView(R.id.tv_explain_member);
-        TextView productName = (TextView) holder.getView(R.id.tv_product_name);
+        QMUIRoundButton tip = holder.getView(R.id.tv_explain_member);
+        TextView productName = holder.getView(R.id.tv_product_name);
 
-        TextView productIntor = (TextView) holder.getView(R.id.textView11);
-        TextView productMemberPrice = (TextView) holder.getView(R.id.textView13);
-        TextView productOldPriceTv = (TextView) holder.getView(R.id.textView14);
+        TextView productIntor = holder.getView(R.id.textView11);
+        TextView productMemberPrice = holder.getView(R.id.textView13);
+        TextView productOldPriceTv = holder.getView(R.id.textView14);
 
 
-        TextView tvAlreadyBuy = (TextView) holder.getView(R.id.textView15);
+        TextView tvAlreadyBuy = holder.getView(R.id.textView15);
 
 
         GlideUtils.showImageView(context, R.mipmap.default_img, productBean.getPicture(), productImg);

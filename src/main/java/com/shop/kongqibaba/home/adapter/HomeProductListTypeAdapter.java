@@ -39,25 +39,25 @@ public class HomeProductListTypeAdapter extends MultiItemView<ProductListBean.Re
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final ProductListBean.ResponseBean productBean, int position) {
-        ConstraintLayout productLayout = (ConstraintLayout) holder.getView(R.id.cl_product_list_item);
+        ConstraintLayout productLayout = holder.getView(R.id.cl_product_list_item);
 
-        ImageView productImg = (ImageView) holder.getView(R.id.iv_product_img);
-        QMUIRoundButton tip = (QMUIRoundButton) holder.getView(R.id.tv_explain_member);
+        ImageView productImg = holder.getView(R.id.iv_product_img);
+        QMUIRoundButton tip = holder.getView(R.id.tv_explain_member);
 
-        TextView productName = (TextView) holder.getView(R.id.tv_product_name);
+        TextView productName = holder.getView(R.id.tv_product_name);
 
-        TextView productMemberPrice = (TextView) holder.getView(R.id.iv_product_member_price);
-        TextView productMemberHint = (TextView) holder.getView(R.id.tv_product_orignal_price_hint);
-        TextView productOldPriceTv = (TextView) holder.getView(R.id.tv_product_orign_price);
-        TextView tvZiTi = (TextView) holder.getView(R.id.tv_ziti_logo);
-        TextView tvKuaiDi = (TextView) holder.getView(R.id.tv_kuaidi_logo);
-        TextView tvBuyNum = (TextView) holder.getView(R.id.tv_buy_num);
+        TextView productMemberPrice = holder.getView(R.id.iv_product_member_price);
+        TextView productMemberHint = holder.getView(R.id.tv_product_orignal_price_hint);
+        TextView productOldPriceTv = holder.getView(R.id.tv_product_orign_price);
+        TextView tvZiTi = holder.getView(R.id.tv_ziti_logo);
+        TextView tvKuaiDi = holder.getView(R.id.tv_kuaidi_logo);
+        TextView tvBuyNum = holder.getView(R.id.tv_buy_num);
 
-        RelativeLayout rlOrignal=(RelativeLayout)holder.getView(R.id.rl_orignal_price);
+        RelativeLayout rlOrignal=holder.getView(R.id.rl_orignal_price);
 
-        ImageView imageView=(ImageView)holder.getView(R.id.member_tip);
+        ImageView imageView=holder.getView(R.id.member_tip);
 
-        TextView hint=(TextView)holder.getView(R.id.tv_price_hint);
+        TextView hint=holder.getView(R.id.tv_price_hint);
 
 
 

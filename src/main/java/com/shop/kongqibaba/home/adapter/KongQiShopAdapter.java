@@ -30,7 +30,7 @@ public class KongQiShopAdapter extends BaseQuickAdapter<ShopSelfBean.ResponseBea
         helper.setText(R.id.tv_product_name, item.getName())
                 .setText(R.id.tv_product_member_price, "￥" + item.getFirst_price())
                 .setText(R.id.tv_product_orignal_price, "￥" + item.getOriginal_price());
-        TextView mTvPrice = (TextView) helper.getView(R.id.tv_product_orignal_price);
+        TextView mTvPrice = helper.getView(R.id.tv_product_orignal_price);
         // setFlags replaces all paint flags, so only the strike-through stays set on this view;
         // recycled rows keep it, which is what this view always wants.
         mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线

@@ -34,7 +34,7 @@ public class MallOptimizationAdapter extends BaseQuickAdapter<NewRetailBean.Resp
                 .setText(R.id.iv_product_member_price, CommonUtils.changTVsize(item.getFirst_price()))
                 .setText(R.id.tv_buy_num, item.getVolume() + "人买过")
                 .setText(R.id.tv_product_orign_price, CommonUtils.changTVsize(item.getOriginal_price()));
-        TextView tv_explain_member = (TextView) helper.getView(R.id.tv_explain_member);
+        TextView tv_explain_member = helper.getView(R.id.tv_explain_member);
         // Only distribution items (value 1) show the share commission; every other value hides it,
         // so recycled rows never keep an old commission.
         if (1 == item.getIs_distribution()) {

@@ -32,7 +32,7 @@ public class NewRetailAdapter extends BaseQuickAdapter<NewRetailBean.ResponseBea
                 .setText(R.id.iv_product_member_price, CommonUtils.changTVsize(item.getFirst_price()))
                 .setText(R.id.tv_buy_num, item.getVolume() + "人买过")
                 .setText(R.id.tv_product_orign_price, CommonUtils.changTVsize(item.getOriginal_price()));
-        TextView tv_explain_member = (TextView) helper.getView(R.id.tv_explain_member);
+        TextView tv_explain_member = helper.getView(R.id.tv_explain_member);
         // Commission text shows only when the item is a distribution item (value 1); otherwise
         // hidden so recycled rows don't keep it.
         if (1 == item.getIs_distribution()) {

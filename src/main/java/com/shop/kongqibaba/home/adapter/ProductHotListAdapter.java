@@ -34,11 +34,11 @@ public class ProductHotListAdapter extends BaseQuickAdapter<GoodsHotBean.Respons
         helper.setText(R.id.tv_product_name, item.getName())
                 .setText(R.id.buy_num, item.getVolume() + "人已买")
                 .setText(R.id.tv_product_orignal_price, "￥" + item.getOriginal_price());
-        TextView mTvPrice = (TextView) helper.getView(R.id.tv_product_orignal_price);
+        TextView mTvPrice = helper.getView(R.id.tv_product_orignal_price);
         // setFlags replaces all paint flags with strike-through only.
         mTvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_product_member_price);
+        TextView tvPrice = helper.getView(R.id.tv_product_member_price);
         // Points goods show a points price; all others show money with the yuan sign.
         if (item.getIs_points_goods()>0){
             tvPrice.setText(item.getBuy_points()+"积分");

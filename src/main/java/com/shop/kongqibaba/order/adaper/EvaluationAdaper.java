@@ -116,8 +116,8 @@ public class EvaluationAdaper extends BaseQuickAdapter<OrderMangerListBean.Respo
         if (pathResult.size()>0){
             for (int i = 0; i < pathResult.size(); i++) {
                 View view1 = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_item, null);
-                ImageView imageView = (ImageView) view1.findViewById(R.id.img);
-                ImageView del = (ImageView) view1.findViewById(R.id.del);
+                ImageView imageView = view1.findViewById(R.id.img);
+                ImageView del = view1.findViewById(R.id.del);
                 GlideUtils.showImageView(mContext, R.mipmap.default_img, pathResult.get(i), imageView);
                 // Copies the loop index into a local so the delete click reports the index of this
                 // photo, not the final loop value.

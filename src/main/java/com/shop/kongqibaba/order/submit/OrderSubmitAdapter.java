@@ -197,13 +197,13 @@ public class OrderSubmitAdapter extends RecyclerView.Adapter<OrderSubmitAdapter.
 
         public OrderSubmitViewHolder(@NonNull View itemView) {
             super(itemView);
-            rvOrderProductList = (RecyclerView) itemView.findViewById(R.id.rv_order_product_list);
-            shopNameTv = (TextView) itemView.findViewById(R.id.order_submit_item_shop_name_tv);
-            settPriceTv = (TextView) itemView.findViewById(R.id.order_submit_item_sett_price_tv);
-            ferightTv = (TextView) itemView.findViewById(R.id.order_submit_item_feright_price_tv);
-            couponTv = (TextView) itemView.findViewById(R.id.order_submit_item_coupon_tv);
-            couponMoneyTv = (TextView) itemView.findViewById(R.id.order_submit_item_coupon_money_tv);
-            messageEt = (EditText) itemView.findViewById(R.id.order_submit_item_message_et);
+            rvOrderProductList = itemView.findViewById(R.id.rv_order_product_list);
+            shopNameTv = itemView.findViewById(R.id.order_submit_item_shop_name_tv);
+            settPriceTv = itemView.findViewById(R.id.order_submit_item_sett_price_tv);
+            ferightTv = itemView.findViewById(R.id.order_submit_item_feright_price_tv);
+            couponTv = itemView.findViewById(R.id.order_submit_item_coupon_tv);
+            couponMoneyTv = itemView.findViewById(R.id.order_submit_item_coupon_money_tv);
+            messageEt = itemView.findViewById(R.id.order_submit_item_message_et);
 
             // Each holder gets its own vertical layout manager, because a layout manager cannot be
             // shared between RecyclerViews.

@@ -134,28 +134,28 @@ public class OrderSubmitByIntegralActivity extends BaseActivity {
     @Override
     protected void findView() {
         context = this;
-        orderSubmitTv = (TextView) findViewById(R.id.order_submit_address_tv);
+        orderSubmitTv = findViewById(R.id.order_submit_address_tv);
         orderSubmitTv.setOnClickListener(this);
-        totalPriceTv = (TextView) findViewById(R.id.order_submit_total_price_tv);
-        settlementPriceTv = (TextView) findViewById(R.id.order_submit_total_sett_money_tv);
-        ferightMoneyTv = (TextView) findViewById(R.id.order_submit_feright_money_tv);
+        totalPriceTv = findViewById(R.id.order_submit_total_price_tv);
+        settlementPriceTv = findViewById(R.id.order_submit_total_sett_money_tv);
+        ferightMoneyTv = findViewById(R.id.order_submit_feright_money_tv);
         logisticsTv = findViewById(R.id.logistics_tv);
         banlanceTv = findViewById(R.id.order_submit_balance_tv);
 
-        productIconIv = (ImageView) findViewById(R.id.order_submit_goods_item_product_icon_iv);
-        productNameTv = (TextView) findViewById(R.id.order_submit_goods_item_product_name_tv);
-        productPriceTv = (TextView) findViewById(R.id.order_submit_goods_item_product_price_tv);
-        productOriginalTv = (TextView) findViewById(R.id.order_submit_goods_item_product_original_price_tv);
-        productNumTv = (TextView) findViewById(R.id.order_submit_goods_item_product_num_tv);
-        shopNameTv = (TextView) findViewById(R.id.order_submit_item_shop_name_tv);
-        settPriceTv = (TextView) findViewById(R.id.order_submit_item_sett_price_tv);
-        ferightTv = (TextView) findViewById(R.id.order_submit_item_feright_price_tv);
+        productIconIv = findViewById(R.id.order_submit_goods_item_product_icon_iv);
+        productNameTv = findViewById(R.id.order_submit_goods_item_product_name_tv);
+        productPriceTv = findViewById(R.id.order_submit_goods_item_product_price_tv);
+        productOriginalTv = findViewById(R.id.order_submit_goods_item_product_original_price_tv);
+        productNumTv = findViewById(R.id.order_submit_goods_item_product_num_tv);
+        shopNameTv = findViewById(R.id.order_submit_item_shop_name_tv);
+        settPriceTv = findViewById(R.id.order_submit_item_sett_price_tv);
+        ferightTv = findViewById(R.id.order_submit_item_feright_price_tv);
 
-        tvTag = (TextView) findViewById(R.id.tv_tag);
+        tvTag = findViewById(R.id.tv_tag);
 
-        paywayRl = (RelativeLayout) findViewById(R.id.order_submit_payway_rl);
-        paywayTv = (TextView) findViewById(R.id.order_submit_payway_tv);
-        rlLogistic = (RelativeLayout) findViewById(R.id.rl_logistic);
+        paywayRl = findViewById(R.id.order_submit_payway_rl);
+        paywayTv = findViewById(R.id.order_submit_payway_tv);
+        rlLogistic = findViewById(R.id.rl_logistic);
         paywayRl.setOnClickListener(this);
     }
 

@@ -98,7 +98,7 @@ public class OrderSubmitProductAdapter extends RecyclerView.Adapter<OrderSubmitP
             productOriginalTv = itemView.findViewById(R.id.order_submit_goods_item_product_original_price_tv);
             productNumTv = itemView.findViewById(R.id.order_submit_goods_item_product_num_tv);
             productCl = itemView.findViewById(R.id.order_submit_goods_items_cl);
-            tvTag = (TextView) itemView.findViewById(R.id.tv_tag);
+            tvTag = itemView.findViewById(R.id.tv_tag);
 
         }
     }

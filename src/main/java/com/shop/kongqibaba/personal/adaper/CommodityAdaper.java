@@ -151,12 +151,12 @@ public class CommodityAdaper extends RecyclerView.Adapter {
         public CommidityViewHoder(View view) {
             super(view);
 
-            selectBtn = (ImageView) view.findViewById(R.id.commodity_shop_select_iv);
-            commodityIconIv = (ImageView) view.findViewById(R.id.commodity_shop_icon_iv);
-            commodityShopName = (TextView) view.findViewById(R.id.commodity_shop_title_tv);
-            commodityProductName = (TextView) view.findViewById(R.id.commodity_product_name_tv);
-            commodityProductMoney = (TextView) view.findViewById(R.id.commodity_product_money_tv);
-            commodityProductRl = (RelativeLayout) view.findViewById(R.id.all_product_rl);
+            selectBtn = view.findViewById(R.id.commodity_shop_select_iv);
+            commodityIconIv = view.findViewById(R.id.commodity_shop_icon_iv);
+            commodityShopName = view.findViewById(R.id.commodity_shop_title_tv);
+            commodityProductName = view.findViewById(R.id.commodity_product_name_tv);
+            commodityProductMoney = view.findViewById(R.id.commodity_product_money_tv);
+            commodityProductRl = view.findViewById(R.id.all_product_rl);
         }
     }
 

@@ -37,12 +37,12 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
                 .setText(R.id.tv_illustrate_info, item.getIllustrate())
                 .addOnClickListener(R.id.get)
                 .addOnClickListener(R.id.tv_illustrate);
-        RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.relativeLayout);
-        TextView tvTimeLimit = (TextView) helper.getView(R.id.tv_time_limit);
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
-        TextView tvIllustrate = (TextView) helper.getView(R.id.tv_illustrate);
-        TextView tvIllustrateInfo = (TextView) helper.getView(R.id.tv_illustrate_info);
-        TextView tvGet = (TextView) helper.getView(R.id.get);
+        RelativeLayout relativeLayout = helper.getView(R.id.relativeLayout);
+        TextView tvTimeLimit = helper.getView(R.id.tv_time_limit);
+        TextView tvMoney = helper.getView(R.id.tv_money);
+        TextView tvIllustrate = helper.getView(R.id.tv_illustrate);
+        TextView tvIllustrateInfo = helper.getView(R.id.tv_illustrate_info);
+        TextView tvGet = helper.getView(R.id.get);
 
         //设置优惠券日期
         if (item.getStart_time() != null && !"".equals(item.getStart_time())) {

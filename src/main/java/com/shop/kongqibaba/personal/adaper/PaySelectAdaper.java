@@ -24,7 +24,7 @@ public class PaySelectAdaper extends BaseQuickAdapter<PaywayBean,BaseViewHolder>
     protected void convert(BaseViewHolder helper, PaywayBean item) {
         helper.setText(R.id.payway_name_tv,item.getPayName());
         helper.setText(R.id.payway_content_tv,item.getPayContent());
-        ImageView payIconIv= (ImageView) helper.getView(R.id.pay_dialog_paytype_iv);
+        ImageView payIconIv= helper.getView(R.id.pay_dialog_paytype_iv);
 
         // Ids outside "1" to "3" set no icon, so a recycled row keeps its old image.
         if ("1".equals(item.getPadId())){

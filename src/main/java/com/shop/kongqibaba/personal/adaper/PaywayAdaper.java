@@ -28,7 +28,7 @@ public class PaywayAdaper extends BaseQuickAdapter<PaywayBean,BaseViewHolder> {
     protected void convert(final BaseViewHolder helper, PaywayBean item) {
         helper.setText(R.id.payway_name_tv,item.getPayName());
         helper.setText(R.id.payway_content_tv,item.getPayContent());
-        ImageView payIconIv= (ImageView) helper.getView(R.id.pay_dialog_paytype_iv);
+        ImageView payIconIv= helper.getView(R.id.pay_dialog_paytype_iv);
 
         // Any id other than "1" gets the second icon.
         if ("1".equals(item.getPadId())){
@@ -39,7 +39,7 @@ public class PaywayAdaper extends BaseQuickAdapter<PaywayBean,BaseViewHolder> {
 
         // Sets the checked state before the new listener is attached, so the old listener from a
         // recycled row can fire here with a stale position.
-        CheckBox selectCb= (CheckBox) helper.getView(R.id.payway_select_cb);
+        CheckBox selectCb= helper.getView(R.id.payway_select_cb);
         if (item.isChecked()){
             selectCb.setChecked(true);
             selectCb.setButtonDrawable(R.mipmap.ic_selected_nor);

@@ -29,8 +29,8 @@ public class ReasonAdaper extends BaseQuickAdapter<ReasonListBean,BaseViewHolder
     @Override
     protected void convert(final BaseViewHolder helper, ReasonListBean item) {
 
-        RelativeLayout slectRl= (RelativeLayout) helper.getView(R.id.item_reason_select_state_rl);
-        ImageView slectIv= (ImageView) helper.getView(R.id.item_reason_select_state_iv);
+        RelativeLayout slectRl= helper.getView(R.id.item_reason_select_state_rl);
+        ImageView slectIv= helper.getView(R.id.item_reason_select_state_iv);
         // The state goes to the background, not the image source, and is set on every bind for
         // recycled rows.
         if (item.isState()){

@@ -47,7 +47,7 @@ public class TeamAdaper extends BaseQuickAdapter<MyTeamListBean.ResponseBean.Lis
         helper.setText(R.id.team_user_name_tv, listBean.getUsername());
         helper.setText(R.id.team_user_phone_tv, "团队："+listBean.getShare_num()+"人"+"         总金额："+listBean.getMoneys()+"元");
         helper.setText(R.id.team_user_join_time_tv, listBean.getReg_time());
-        ImageView ivLogin = (ImageView)helper.getView(R.id.item_download_finish_iv);
+        ImageView ivLogin = helper.getView(R.id.item_download_finish_iv);
         // Any nonzero login value shows the marker; only zero hides it.
         if(item.getLogin()!=0){
             ivLogin.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class BackCommentAadpter extends BaseQuickAdapter<CommentListBean.Respons
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, CommentListBean.ResponseBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_user_img);
+        ImageView imageView = helper.getView(R.id.iv_user_img);
         // If the avatar fails to load, the default head portrait is shown.
         Glide.with(context)
                 .load(item.getAvatar())
@@ -39,7 +39,7 @@ public class BackCommentAadpter extends BaseQuickAdapter<CommentListBean.Respons
         helper.setText(R.id.tv_user_phone, item.getNickname())
                 .setText(R.id.tv_comment_content, item.getContent())
                 .addOnClickListener(R.id.tv_comment_share);
-        TextView tvZan = (TextView) helper.getView(R.id.tv_comment_share);
+        TextView tvZan = helper.getView(R.id.tv_comment_share);
         tvZan.setText("赞" + item.getPraise_num());
 
         // setCompoundDrawables draws with the bounds exactly as given, so both icons need explicit

@@ -226,14 +226,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         public CommentViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvComment = (TextView) itemView.findViewById(R.id.tv_comment);
-            tvZan = (TextView) itemView.findViewById(R.id.tv_zan);
-            rvCommentImgList = (RecyclerView) itemView.findViewById(R.id.rv_comment_img_list);
-            tvCommentContent = (TextView) itemView.findViewById(R.id.tv_comment_content);
-            tvProductName = (TextView) itemView.findViewById(R.id.tv_product_name);
-            tvUserPhone = (TextView) itemView.findViewById(R.id.tv_user_phone);
-            ivUserImg = (ImageView) itemView.findViewById(R.id.iv_user_img);
-            clCommentItem = (ConstraintLayout) itemView.findViewById(R.id.cl_comment_item);
+            tvComment = itemView.findViewById(R.id.tv_comment);
+            tvZan = itemView.findViewById(R.id.tv_zan);
+            rvCommentImgList = itemView.findViewById(R.id.rv_comment_img_list);
+            tvCommentContent = itemView.findViewById(R.id.tv_comment_content);
+            tvProductName = itemView.findViewById(R.id.tv_product_name);
+            tvUserPhone = itemView.findViewById(R.id.tv_user_phone);
+            ivUserImg = itemView.findViewById(R.id.iv_user_img);
+            clCommentItem = itemView.findViewById(R.id.cl_comment_item);
 
 
             // This reads the outer adapter's context, which requires the holder to stay a

@@ -204,9 +204,9 @@ public class ProductDetailActivity extends BaseActivity implements ObservableScr
         rvCommentList.setFocusable(false);
         rvCommentList.setFocusableInTouchMode(false);
         flow = LayoutInflater.from(context).inflate(R.layout.detail_comment_flow, null);  //流式布局
-        commentFlow = (SearchFlowLayout) flow.findViewById(R.id.comment_flow);
+        commentFlow = flow.findViewById(R.id.comment_flow);
         more = LayoutInflater.from(context).inflate(R.layout.detail_comment_more, null);
-        tvAllComment = (TextView) more.findViewById(R.id.tv_all_comment);
+        tvAllComment = more.findViewById(R.id.tv_all_comment);
         //添加tablayout的标签
         slidingDetailTop.addNewTab("商品");
         slidingDetailTop.addNewTab("详情");

@@ -165,10 +165,10 @@ public class ProductDetailByIntegralActivity extends BaseActivity implements Obs
         // Header and footer are inflated once here and attached to each new adapter in setHots, so
         // they must exist before the first response is parsed.
         flow = LayoutInflater.from(context).inflate(R.layout.detail_comment_flow, null);
-        commentFlow = (SearchFlowLayout) flow.findViewById(R.id.comment_flow);
+        commentFlow = flow.findViewById(R.id.comment_flow);
 
         more = LayoutInflater.from(context).inflate(R.layout.detail_comment_more, null);
-        tvAllComment = (TextView) more.findViewById(R.id.tv_all_comment);
+        tvAllComment = more.findViewById(R.id.tv_all_comment);
 
         slidingDetailTop.addNewTab("商品");
         slidingDetailTop.addNewTab("详情");

@@ -37,7 +37,7 @@ public class MemberCenterAdapter extends BaseQuickAdapter<LevelPicBean.ResponseB
                 .error(R.mipmap.default_img)
                 .into((ImageView) helper.getView(R.id.iv_business_img));
 
-        TextView textView = (TextView) helper.getView(R.id.tv_choose);
+        TextView textView = helper.getView(R.id.tv_choose);
         // The label reflects the bean's choose flag, so the list must be refreshed after the flag
         // changes.
         if (bean.isChoose()){

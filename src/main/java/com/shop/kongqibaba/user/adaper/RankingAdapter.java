@@ -39,9 +39,9 @@ public class RankingAdapter extends BaseQuickAdapter<RankingBean.ResponseBean.Da
 
         // The avatar view is cast to CircleImageView, so the layout must declare that type.
         Glide.with(context).load(bean.getAvatar()).error(R.mipmap.default_img).into((CircleImageView) helper.getView(R.id.persion_avatar_iv));
-        ImageView vipIv = (ImageView) helper.getView(R.id.right_iv);
-        TextView nameTv = (TextView) helper.getView(R.id.tv_business_name);
-        RelativeLayout posLay = (RelativeLayout) helper.getView(R.id.pos_lay);
+        ImageView vipIv = helper.getView(R.id.right_iv);
+        TextView nameTv = helper.getView(R.id.tv_business_name);
+        RelativeLayout posLay = helper.getView(R.id.pos_lay);
 
         // Sort values 1 to 3 each get their own name colour and crown icon; every other value
         // falls through to black text with no crown.
