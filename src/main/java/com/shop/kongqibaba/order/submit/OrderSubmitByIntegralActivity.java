@@ -237,8 +237,6 @@ public class OrderSubmitByIntegralActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // These request codes must match the literals 1 and 2 passed to
-                    // startActivityForResult in onClick.
                     case ADDREDD_RESULT:
                         aid = data.getStringExtra("aid");
                         if (aid != null) {
@@ -401,12 +399,12 @@ public class OrderSubmitByIntegralActivity extends BaseActivity {
             case R.id.order_submit_address_tv:  //快递地址选择
                 intent = new Intent(this, AddressMangerActivity.class);
                 intent.putExtra("activity", "orderSubmit");
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, ADDREDD_RESULT);
                 break;
             case R.id.order_submit_fuwuzhan_tv:   //自提服务站选择
 
                 intent = new Intent(this, ServiceStationActivity.class);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, CHOOSE_RESULT);
                 break;
             case R.id.order_submit_to_pay_tv:
 
