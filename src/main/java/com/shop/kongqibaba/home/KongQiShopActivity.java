@@ -151,13 +151,13 @@ public class KongQiShopActivity extends BaseActivity implements OnRefreshLoadmor
     private void parseData(String response) {
         try {
             Gson gson = new Gson();
-            ShopSelfBean orderRefundBean = gson.fromJson(response, ShopSelfBean.class);
+            ShopSelfBean shopSelfBean = gson.fromJson(response, ShopSelfBean.class);
 
-            int flag = orderRefundBean.getFlag();
+            int flag = shopSelfBean.getFlag();
 
             if (flag == 200) {
 
-                List<ShopSelfBean.ResponseBean> dataList = orderRefundBean.getResponse();
+                List<ShopSelfBean.ResponseBean> dataList = shopSelfBean.getResponse();
 
                 // On page 1 the list is replaced only when the response has items. On later pages
                 // the append always runs.

@@ -110,12 +110,12 @@ public class MallOptimizationActivity extends BaseActivity implements OnRefreshL
     private void parseData(String response) {
         try {
             Gson gson = new Gson();
-            NewRetailBean orderRefundBean = gson.fromJson(response, NewRetailBean.class);
+            NewRetailBean newRetailBean = gson.fromJson(response, NewRetailBean.class);
 
-            int flag = orderRefundBean.getFlag();
+            int flag = newRetailBean.getFlag();
 
             if (flag == 200) {
-                List<NewRetailBean.ResponseBean> dataList = orderRefundBean.getResponse();
+                List<NewRetailBean.ResponseBean> dataList = newRetailBean.getResponse();
                 // On page 1 the list is replaced only when the response has items. Later pages
                 // always append.
                 if ((dataList != null && dataList.size() > 0) || page > 1) {

@@ -42,7 +42,7 @@ public class AboutUsClassActivity extends BaseActivity implements OnRefreshLoadm
 
     private int page = 1;
     private RecyclerView aboutUsRv;
-    private AboutUsClassAdaper orderManagerAdapter;
+    private AboutUsClassAdaper aboutUsAdapter;
     private UnaversalRefreshLayout unaversalRefreshLayout;
     @BindView(R.id.ll_no_network)
     LinearLayout llNoNetwork;
@@ -127,8 +127,8 @@ public class AboutUsClassActivity extends BaseActivity implements OnRefreshLoadm
         });
     }
 
-    private void parseData(String orderMangerResp) {
-        Log.e("orderMangerResp", orderMangerResp);
+    private void parseData(String response) {
+        Log.e("orderMangerResp", response);
         // Load-more is enabled again on every response, before parsing, even if the parsing below
         // fails.
         unaversalRefreshLayout.setEnableLoadmore(true);
@@ -138,35 +138,35 @@ public class AboutUsClassActivity extends BaseActivity implements OnRefreshLoadm
             //创建Gson
             Gson gson = new Gson();
             //获取服务器返回的封装数据
-            AboutUsClassBean aboutUsTitleBean = gson.fromJson(orderMangerResp, AboutUsClassBean.class);
+            AboutUsClassBean aboutUsClassBean = gson.fromJson(response, AboutUsClassBean.class);
             //获取返回的flag数据，判断返回数据类型
-            int flag = aboutUsTitleBean.getFlag();
+            int flag = aboutUsClassBean.getFlag();
 
             // 200 with a null or empty list still shows the list panel and leaves the data
             // unchanged. 204 on page 1 shows the empty panel. On later pages, 204 ends load-more
             // instead.
             if (flag == 200) {
-                List<AboutUsClassBean.ResponseBean> list1 = aboutUsTitleBean.getResponse();
+                List<AboutUsClassBean.ResponseBean> list1 = aboutUsClassBean.getResponse();
                 //根据list判断做不同的
                 if (list1 != null && list1.size() > 0) {
 
                     //add所有的
                     if (page == 1) {
-                        //设置orderManagerAdapter适配器
-                        orderManagerAdapter = new AboutUsClassAdaper(ContextUtil.getContext(), list1);
+                        //设置aboutUsAdapter适配器
+                        aboutUsAdapter = new AboutUsClassAdaper(ContextUtil.getContext(), list1);
                         //将适配器设置给aboutUsRv
-                        aboutUsRv.setAdapter(orderManagerAdapter);
+                        aboutUsRv.setAdapter(aboutUsAdapter);
                         //设置item点击监听
-                        orderManagerAdapter.setOnItemClickListener(this);
+                        aboutUsAdapter.setOnItemClickListener(this);
                         List<AboutUsClassBean.ResponseBean> arrayList = new ArrayList<>();
                         arrayList.addAll(list1);
                     } else {
                         // This page's list is appended to the adapter's data.
-                        orderManagerAdapter.getData().addAll(list1);
+                        aboutUsAdapter.getData().addAll(list1);
                     }
 
                     //刷新列表数据
-                    orderManagerAdapter.notifyDataSetChanged();
+                    aboutUsAdapter.notifyDataSetChanged();
                 }
                 handler.sendEmptyMessage(1);
             }

@@ -46,7 +46,7 @@ public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadm
     RecyclerView aboutUsTitleRv;
     @BindView(R.id.order_unaversalfresh)
     UnaversalRefreshLayout unaversalRefreshLayout;
-    private AboutUsClassAdaper orderManagerAdapter;
+    private AboutUsClassAdaper aboutUsAdapter;
     private String cate;
     @BindView(R.id.user_info_title)
     TextView titleTv;
@@ -141,8 +141,8 @@ public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadm
         });
     }
 
-    private void parseData(String orderMangerResp) {
-        Log.e("orderMangerResp", orderMangerResp);
+    private void parseData(String response) {
+        Log.e("orderMangerResp", response);
         // Load-more is enabled again on every response, before parsing, even if the parsing below
         // fails.
         unaversalRefreshLayout.setEnableLoadmore(true);
@@ -152,7 +152,7 @@ public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadm
             //创建Gson
             Gson gson = new Gson();
             //获取服务器返回的封装数据
-            AboutUsClassBean aboutUsTitleBean = gson.fromJson(orderMangerResp, AboutUsClassBean.class);
+            AboutUsClassBean aboutUsTitleBean = gson.fromJson(response, AboutUsClassBean.class);
             //获取返回的flag数据，判断返回数据类型
             int flag = aboutUsTitleBean.getFlag();
 
@@ -166,21 +166,21 @@ public class AboutUsTitleActivity extends BaseActivity implements OnRefreshLoadm
 
                     //add所有的
                     if (page == 1) {
-                        //设置orderManagerAdapter适配器
-                        orderManagerAdapter = new AboutUsClassAdaper(ContextUtil.getContext(), list1);
+                        //设置aboutUsAdapter适配器
+                        aboutUsAdapter = new AboutUsClassAdaper(ContextUtil.getContext(), list1);
                         //将适配器设置给aboutUsTitleRv
-                        aboutUsTitleRv.setAdapter(orderManagerAdapter);
+                        aboutUsTitleRv.setAdapter(aboutUsAdapter);
                         //设置item点击监听
-                        orderManagerAdapter.setOnItemClickListener(this);
+                        aboutUsAdapter.setOnItemClickListener(this);
                         List<AboutUsClassBean.ResponseBean> arrayList = new ArrayList<>();
                         arrayList.addAll(list1);
                     } else {
                         // This page's list is appended to the adapter's data.
-                        orderManagerAdapter.getData().addAll(list1);
+                        aboutUsAdapter.getData().addAll(list1);
                     }
 
                     //刷新列表数据
-                    orderManagerAdapter.notifyDataSetChanged();
+                    aboutUsAdapter.notifyDataSetChanged();
                 }
                 handler.sendEmptyMessage(1);
             }

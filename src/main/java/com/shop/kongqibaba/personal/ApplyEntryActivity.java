@@ -416,7 +416,7 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
 
             @Override
             public void onResponse(String response, int id) {
-                parseDeleteResult(response);
+                parseApplyResult(response);
             }
         });
     }
@@ -425,7 +425,7 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
      * On flag 200 the screen closes and the server message is shown. Any other flag only shows the
      * message. A response that does not parse is ignored without any message.
      */
-    private void parseDeleteResult(String response) {
+    private void parseApplyResult(String response) {
         try {
             ConfrimOrderBean data = new Gson().fromJson(response, ConfrimOrderBean.class);
             if (data.getFlag() == 200) {
