@@ -29,7 +29,6 @@ import com.shop.kongqibaba.network.api.HttpLoader;
 import com.shop.kongqibaba.personal.adaper.AboutUsClassAdaper;
 import com.umeng.socialize.utils.ContextUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -158,8 +157,6 @@ public class AboutUsClassActivity extends BaseActivity implements OnRefreshLoadm
                         aboutUsRv.setAdapter(aboutUsAdapter);
                         //设置item点击监听
                         aboutUsAdapter.setOnItemClickListener(this);
-                        List<AboutUsClassBean.ResponseBean> arrayList = new ArrayList<>();
-                        arrayList.addAll(list1);
                     } else {
                         // This page's list is appended to the adapter's data.
                         aboutUsAdapter.getData().addAll(list1);
