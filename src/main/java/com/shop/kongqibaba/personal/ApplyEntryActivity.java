@@ -475,7 +475,6 @@ public class ApplyEntryActivity extends BaseActivity implements ApplyTypeDialog.
         final PopupWindow popupWindow = new PopupWindow(mContext);
         final View scrollView = LayoutInflater.from(mContext).inflate(
                 R.layout.pop_address_picker, null, false);
-        RelativeLayout parentRl = scrollView.findViewById(R.id.first_lay);
         PickerAddressView apvAddress = scrollView.findViewById(R.id.apvAddress);
 
         apvAddress.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {

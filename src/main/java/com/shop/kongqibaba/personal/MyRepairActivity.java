@@ -389,7 +389,6 @@ public class MyRepairActivity extends BaseActivity {
     private void getCityPicker() {
         PopupWindow popupWindow = new PopupWindow(mContext);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_address_picker, null, false);
-        RelativeLayout lay = contentView.findViewById(R.id.first_lay);
         PickerAddressView apvAddress = contentView.findViewById(R.id.apvAddress);
         apvAddress.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {
             @Override

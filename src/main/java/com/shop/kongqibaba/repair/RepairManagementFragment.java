@@ -415,7 +415,6 @@ public class RepairManagementFragment extends BaseFragment {
         final PopupWindow popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.pop_address_picker, null, false);
-        RelativeLayout firstLay = view.findViewById(R.id.first_lay);
         PickerAddressView addressView = view.findViewById(R.id.apvAddress);
         addressView.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {
             @Override

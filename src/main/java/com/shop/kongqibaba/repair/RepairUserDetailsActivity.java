@@ -862,7 +862,6 @@ public class RepairUserDetailsActivity extends BaseActivity {
     private void getCityPicker() {
         PopupWindow addressPop = new PopupWindow(mContext);
         View vPopWindows = LayoutInflater.from(mContext).inflate(R.layout.pop_address_picker, null, false);
-        RelativeLayout mainLayout = vPopWindows.findViewById(R.id.first_lay);
         PickerAddressView apvAddress = vPopWindows.findViewById(R.id.apvAddress);
         apvAddress.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {
             @Override

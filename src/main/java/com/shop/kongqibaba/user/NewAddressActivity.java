@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -198,7 +197,6 @@ public class NewAddressActivity extends BaseActivity {
     private void getCityPicker() {
         final PopupWindow popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_address_picker, null, false);
-        final RelativeLayout parent = view.findViewById(R.id.first_lay);
         PickerAddressView pavAddress = view.findViewById(R.id.apvAddress);
         pavAddress.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {
             //address:详细地址;provinceCode:省id;cityCode:城市id;districtCode:地区id;streetCode:街道id;whichLevel:返回地址精确到几级

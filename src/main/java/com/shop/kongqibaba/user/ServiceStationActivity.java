@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -166,7 +165,6 @@ public class ServiceStationActivity extends BaseActivity implements TextView.OnE
 
         PopupWindow popupWindow = new PopupWindow(mContext);
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_address_picker, null, false);
-        RelativeLayout mLayout = view.findViewById(R.id.first_lay);
         PickerAddressView pickerAddressView = view.findViewById(R.id.apvAddress);
         pickerAddressView.setOnAddressPickerSure(new PickerAddressView.OnAddressPickerSureListener() {
             @Override
