@@ -68,12 +68,12 @@ public class ProductCouponAdapter extends BaseQuickAdapter<ProductDetailBean.Res
         get.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The bean is changed before the request returns, so a rebind keeps the claimed
-                // look even if the request later fails.
+                // The bean is changed before the request returns; a request that fails puts the
+                // row back to unclaimed.
                 item.setIs_pick(1);
                 get.setText("已领取");
                 relativeLayout.setBackground(ContextCompat.getDrawable(ProductCouponAdapter.this.mContext, R.mipmap.figure_grey));
-                getPre(item.getId());
+                getPre(item);
             }
         });
         // Type 1 shows the worth as a plain amount, type 2 as a discount with the 折 suffix; other
@@ -101,17 +101,19 @@ public class ProductCouponAdapter extends BaseQuickAdapter<ProductDetailBean.Res
     }
 
     /**
-     * Sends the claim for coupon id; only the server message is toasted, and a network error is
-     * ignored silently.
+     * Sends the claim for the coupon; the server message is toasted, and a network error shows
+     * the row as unclaimed again.
      */
-    private void getPre(int id) {
-        String conponurl = "https://app.coupon-shop.example/Goods/getCoupon?cid=" + id;
+    private void getPre(final ProductDetailBean.ResponseBean.CouponsBean item) {
+        String conponurl = "https://app.coupon-shop.example/Goods/getCoupon?cid=" + item.getId();
         HttpClientRequest request = new HttpClientRequest.Builder(conponurl).build();
         HttpLoader.getAsync(request, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                item.setIs_pick(0);
+                notifyDataSetChanged();
+                ToastUtils.showShort("请求异常");
             }
 
             @Override

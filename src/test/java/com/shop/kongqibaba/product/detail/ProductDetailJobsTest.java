@@ -86,7 +86,7 @@ public class ProductDetailJobsTest extends ShopJobTest {
     }
 
     @Test
-    public void aProductCouponIsClaimedFromTheCouponDialog() {
+    public void aProductCouponIsClaimedFromTheCouponDialog() throws Exception {
         signedIn(PHONE);
         ProductDetailActivity detail = detail(6, "落地电风扇");
         click(detail, R.id.rl_coupon);
@@ -95,6 +95,11 @@ public class ProductDetailJobsTest extends ShopJobTest {
         await(() -> list.getChildCount() > 0);
         View first = list.getChildAt(0);
         assertTrue(texts(first).containsAll(Arrays.asList("平台满减券", "满100可使用", "10", "立即领取")));
+        serverUnreachable();  // a claim that fails shows the row unclaimed again
+        click(first.findViewById(R.id.get));
+        awaitToast("请求异常");
+        assertTrue(texts(first).contains("立即领取"));
+        System.setProperty("kongqibaba.server", server.baseUrl());
         click(first.findViewById(R.id.get));
         awaitToast("领取成功");
         assertTrue(texts(first).contains("已领取"));
